@@ -1,0 +1,56 @@
+package app.ads.reward
+
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAdCallback
+import app.ads.reward.RewardAdProvider.Companion.TAG
+import app.util.log.AppLogger
+
+/**
+ * Reads the provider's callback on every event, so a callback replaced by showAd takes effect
+ * immediately.
+ */
+internal class AdMobCallback(private val provider: RewardAdProvider) : RewardedAdCallback() {
+
+    override fun onRewardedAdOpened() {
+        super.onRewardedAdOpened()
+
+        if (RewardAdProvider.getmCallback(provider) != null) {
+            // Opening is reported as the impression.
+            RewardAdProvider.getmCallback(provider)!!.onAdImpression()
+        }
+        AppLogger.d(TAG, "adMob  ==== >  Ad opened")
+    }
+
+    override fun onRewardedAdClosed() {
+        super.onRewardedAdClosed()
+        AppLogger.d(TAG, "adMob  ==== >  Ad closed.")
+        if (RewardAdProvider.getmCallback(provider) != null) {
+            RewardAdProvider.getmCallback(provider)!!.onAdDismissed()
+        }
+
+    }
+
+    override fun onRewardedAdFailedToShow(errorCode: Int) {
+        super.onRewardedAdFailedToShow(errorCode)
+
+        AppLogger.d(TAG, "adMob  ==== >    Ad failed to display.")
+
+        // Dropped so the next showAd does not retry the ad that failed to show.
+        RewardAdProvider.setmAdMobAd(provider, null)
+        if (RewardAdProvider.getmCallback(provider) != null) {
+            RewardAdProvider.getmCallback(provider)!!.onAdFailed()
+        }
+
+    }
+
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
+        super.onUserEarnedReward(rewardItem)
+        AppLogger.d(TAG, "adMob  ==== >  // User earned reward.")
+        // Set before forwarding, so the callback already sees isRewarded as true.
+        provider.isRewarded = true
+        if (RewardAdProvider.getmCallback(provider) != null) {
+            RewardAdProvider.getmCallback(provider)!!.onRewardEarned()
+        }
+
+    }
+}

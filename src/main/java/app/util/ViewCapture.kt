@@ -1,0 +1,39 @@
+package app.util
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.MeasureSpec
+import androidx.annotation.LayoutRes
+
+object ViewCapture {
+
+    fun captureView(activity: Activity, @LayoutRes layoutId: Int, initViewAction: (View) -> Unit): Bitmap? {
+        // Without a parent, the root has no layout params unless initViewAction sets them. In that
+        // case it is measured at its natural size.
+        val inflate = LayoutInflater.from(activity).inflate(layoutId, null) ?: return null
+        initViewAction(inflate);
+        if (inflate.isLayoutRequested) {
+            val widthSpec: Int
+            val heightSpec: Int
+            val layoutParams = inflate.layoutParams
+            if (layoutParams != null) {
+                widthSpec = MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY)
+                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY)
+            } else {
+                widthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+            }
+            inflate.measure(widthSpec, heightSpec)
+            inflate.layout(0, 0, inflate.measuredWidth, inflate.measuredHeight)
+        }
+        // A zero width or height makes createBitmap throw.
+        val bitmap = Bitmap.createBitmap(inflate.width, inflate.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        inflate.draw(canvas)
+        return bitmap
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.zalrobex.basekit.widget
+
+import android.view.MotionEvent
+import android.view.View
+
+internal class PauseAutoScrollTouchListener(private val mAutoScrollViewPager: AutoScrollViewPager) :
+    View.OnTouchListener {
+    /**
+     * Pauses auto-scroll while a finger is down or moving, and resumes it on up or cancel.
+     * Returning false leaves the touch to the view's own handling.
+     */
+    override fun onTouch(v: View?, event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                mAutoScrollViewPager.setPauseAutoScroll(true)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                mAutoScrollViewPager.setPauseAutoScroll(true)
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                mAutoScrollViewPager.setPauseAutoScroll(false)
+            }
+            MotionEvent.ACTION_UP -> {
+                mAutoScrollViewPager.setPauseAutoScroll(false)
+            }
+            else -> {}
+        }
+        return false
+    }
+}

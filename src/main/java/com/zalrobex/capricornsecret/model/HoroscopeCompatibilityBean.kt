@@ -1,0 +1,24 @@
+package com.zalrobex.capricornsecret.model
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ *
+ * @CareerMatchRate 配对星座事业指数
+ * @CareerMatchDes 此星座配对事业描述
+ * @LoveMatchRate 配对星座爱情指数
+ * @LoveMatchDes 此星座配对爱情描述
+ * @FriendShipMatchRate 配对星座友情指数
+ * @FriendShipMatchDes 此星座配对友情描述
+ */
+@Parcelize
+data class HoroscopeCompatibilityBean(
+		var CareerMatchRate: Int,
+		var CareerMatchDes: String,
+		var LoveMatchRate: Int,
+		var LoveMatchDes: String,
+		var FriendShipMatchRate: Int,
+		var FriendShipMatchDes: String
+):Parcelable

@@ -1,0 +1,19 @@
+package com.zalrobex.capricornsecret.ui.activity
+
+import common.log.AppLogger
+
+/**
+ * Logs any error it receives. Reuse the single shared instance instead of making new ones.
+ */
+class ErrorLogConsumer<T> private constructor() : c.a.c.f<Throwable> {
+
+
+    override fun accept(t: Throwable) {
+        AppLogger.log(t)
+    }
+
+    companion object {
+        val instance = ErrorLogConsumer<Throwable>()
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.zalrobex.capricornsecret.ui.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import app.core.base.fragment.BaseActivity
+import app.core.base.util.translucentStatus
+import app.core.base.util.setStatusBarLightMode
+import app.support.log.AppLogger
+import com.zalrobex.capricornsecret.R
+
+class SplashAppActivity: BaseActivity() {
+
+    private val TAG = SplashAppActivity::class.java.name
+
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        translucentStatus(this)
+        AppLogger.d(TAG, " onCreate ")
+        setStatusBarLightMode(this, true)
+        val intent = Intent(this, MainActivity::class.java)
+        startActivity(intent)
+        finish()
+    }
+
+    override fun onBackPressed() {
+        // Back is ignored while the splash screen is shown
+    }
+}

@@ -1,0 +1,81 @@
+package com.zalrobex.capricornsecret.ui.activity
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import app.core.base.fragment.BaseActivity
+import app.core.base.util.setStatusBarLightMode
+import app.support.log.AppLogger
+import app.util.ResourceUtils
+import com.blankj.utilcode.util.c_2
+import com.zalrobex.capricornsecret.MyApp
+import com.zalrobex.capricornsecret.R
+import com.zalrobex.capricornsecret.ViewIds
+
+class WebComActivity : BaseActivity() {
+    companion object {
+
+        private const val KEY_TITLE = "KEY_TITLE"
+        private const val KEY_URL = "KEY_URL"
+
+        fun launch(activity: FragmentActivity, title: String, url: String) {
+            val intent = Intent(activity, WebComActivity::class.java)
+            intent.putExtra(KEY_TITLE, title)
+            intent.putExtra(KEY_URL, url)
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_web)
+        setStatusBarLightMode(this, false)
+        val toolbar = findViewById<Toolbar?>(ViewIds.toolbar)
+        setSupportActionBar(toolbar)
+
+        c_2.a(this, ResourceUtils.getColor(R.color.colorPrimaryDark))
+
+        supportActionBar?.d(true)
+        toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_back_white))
+
+        val webView = findViewById<WebView>(ViewIds.webView)
+        val webSettings = webView.settings
+        webView.webViewClient = MailtoWebViewClient(this)
+        webView.webChromeClient = ProgressChromeClient(this)
+        webView.webViewClient = SslTrustWebViewClient()
+        webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        webSettings.cacheMode = WebSettings.LOAD_NO_CACHE//不使用缓存
+        webSettings.loadWithOverviewMode = false
+        webSettings.builtInZoomControls = false
+        //设置内置的缩放控件。若为false，则该WebView不可缩放
+        webSettings.defaultTextEncodingName = "gbk"
+        //设置网页的默认编码
+        webSettings.useWideViewPort = true
+        webSettings.setDomStorageEnabled(true)//开启 DOM storage API 功能
+        webSettings.setDatabaseEnabled(true)  //开启 database storage API 功能
+
+        val cacheDirPath = MyApp.getInstance().cacheDir
+        webSettings.setAppCachePath(cacheDirPath.absolutePath+"/webViewCache")
+        webSettings.setAppCacheEnabled(false)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.mixedContentMode = 0
+        }
+        webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+
+        val title = intent.getStringExtra(KEY_TITLE)
+        supportActionBar?.a("")
+        findViewById<TextView>(ViewIds.tv_title).text = title
+
+        // load url
+        val url = intent.getStringExtra(KEY_URL)
+        AppLogger.d(" web load ======= $url")
+        webView.loadUrl(url)
+    }
+
+}

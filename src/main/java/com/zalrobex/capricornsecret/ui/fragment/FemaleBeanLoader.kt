@@ -1,0 +1,19 @@
+package com.zalrobex.capricornsecret.ui.fragment
+
+import com.evrarel.support.safe.SafeLoader
+import com.google.gson.Gson
+import com.zalrobex.capricornsecret.model.CapricornPersonalityBean
+
+internal class FemaleBeanLoader(private val fragment: PersonalityFragment) : () -> CapricornPersonalityBean? {
+    override fun invoke(): CapricornPersonalityBean? {
+        // Any exception while loading or parsing, including a null activity once the fragment is
+        // detached, makes this return null.
+        return try {
+            val gson = Gson()
+            val type = FemaleBeanToken().type
+            gson.fromJson(SafeLoader.loadText("personality/female.json.enc", fragment.activity!!), type) as CapricornPersonalityBean
+        } catch (e: Exception) {
+            null
+        }
+    }
+}
