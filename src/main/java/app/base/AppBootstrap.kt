@@ -13,7 +13,7 @@ object AppBootstrap {
     fun init(app: Application, isDebug: Boolean) {
         // Utils.init must run before the blankj helpers used elsewhere, such as ViewUtils and
         // BarUtils, are called.
-        ApplicationProxy.instance.setApplication(app)
+        ApplicationProxy.setApplication(app)
         Utils.init(app)
         AppLogger.init(isDebug).methodCount(4)
         AppLogger.d("DEBUG OPEN ==== false")

@@ -21,7 +21,7 @@ object TaskRunner {
             // The thread pool lets several loads run in parallel.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } catch (e: Throwable) {
-            e.printStackTrace()
+            (e as java.lang.Throwable).printStackTrace()
         }
     }
 }

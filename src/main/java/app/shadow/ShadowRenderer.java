@@ -38,9 +38,9 @@ public class ShadowRenderer {
    }
 
    public void setShadowColor(int color) {
-      this.shadowColor = a.h.a.a_2.b(color, 68);
-      this.midShadowColor = a.h.a.a_2.b(color, 20);
-      this.clearColor = a.h.a.a_2.b(color, 0);
+      this.shadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+      this.midShadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+      this.clearColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
    }
 
    public ShadowRenderer(int shadowColor) {

@@ -1,7 +1,7 @@
 package app.ads.base
 
 import android.content.Context
-import app.util.log.AppLogger
+import app.log.AppLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

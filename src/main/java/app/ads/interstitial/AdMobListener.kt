@@ -1,7 +1,7 @@
 package app.ads.interstitial
 
 import app.ads.base.BaseAdRequest
-import app.util.log.AppLogger
+import app.log.AppLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.InterstitialAd
 

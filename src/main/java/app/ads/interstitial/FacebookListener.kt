@@ -1,7 +1,7 @@
 package app.ads.interstitial
 
 import app.ads.base.BaseAdRequest
-import app.util.log.AppLogger
+import app.log.AppLogger
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.InterstitialAdListener

@@ -3,7 +3,7 @@ package app.ads.interstitial
 import android.content.Context
 import app.ads.base.AdLoader
 import app.ads.base.BaseAdRequest
-import app.util.log.AppLogger
+import app.log.AppLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 

@@ -2,8 +2,8 @@ package app.ads.interstitial
 
 import android.content.Context
 import app.ads.base.BaseAdRequest
-import app.ads.AdManager
-import app.util.log.AppLogger
+import app.ads.manager.AdManager
+import app.log.AppLogger
 import com.google.android.gms.ads.InterstitialAd
 
 /**

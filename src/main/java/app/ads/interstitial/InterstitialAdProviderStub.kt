@@ -12,7 +12,7 @@ class InterstitialAdProviderStub : InterstitialListener{
         throw NullPointerException()
     }
 
-    companion object
+    companion object {}
 
     override fun onAdClicked(request: BaseAdRequest) {
     }

@@ -3,7 +3,7 @@ package app.ads.reward
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import app.ads.reward.RewardAdProvider.Companion.TAG
-import app.util.log.AppLogger
+import app.log.AppLogger
 
 /**
  * Reads the provider's callback on every event, so a callback replaced by showAd takes effect

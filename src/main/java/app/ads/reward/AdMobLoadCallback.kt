@@ -11,13 +11,13 @@ internal class AdMobLoadCallback(private val loader: RewardAdLoader, private val
 
     override fun onRewardedAdFailedToLoad(errCode: Int) {
         // Cleared first on both outcomes, so the request never stays marked as loading.
-        request.isLoading = false
+        request.loading = false
         val errMsg = "AdMob Rewarded onAdFailedToLoad: $errCode"
         loader.onRequestFailed(errMsg, request)
     }
 
     override fun onRewardedAdLoaded() {
-        request.isLoading = false
+        request.loading = false
         // Keep the ad only while no ad has been shown yet
         if (!loader.adShown.get()) {
             loader.loadedAds.put(request.adId, ad)

@@ -5,7 +5,7 @@ import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.RewardedVideoAd
 import com.facebook.ads.RewardedVideoAdListener
-import app.util.log.AppLogger
+import app.log.AppLogger
 
 /**
  * One listener per Facebook load; it holds the request so every event is reported against it.
@@ -29,7 +29,7 @@ internal class FacebookAdListener(private val loader: RewardAdLoader, private va
         // path.
         facebookAd.destroy()
 
-        request.isLoading = false
+        request.loading = false
         val errMsg = "Rewarded video ad failed to load: " + error.errorMessage
 
         loader.onRequestFailed(errMsg, request)
@@ -42,7 +42,7 @@ internal class FacebookAdListener(private val loader: RewardAdLoader, private va
 
     override fun onAdLoaded(ad: Ad) {
         AppLogger.d(loader.tag, "Rewarded video ad is loaded and ready to be displayed!")
-        request.isLoading = false
+        request.loading = false
         // Keep the ad only while no ad has been shown yet
         if (!loader.adShown.get()) {
             // Stores the instance given at construction, not the callback's Ad argument.

@@ -6,7 +6,7 @@ import app.ads.base.BaseAdRequest
 import com.facebook.ads.RewardedVideoAd
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import app.util.log.AppLogger
+import app.log.AppLogger
 
 class RewardAdLoader(context: Context?, mAdListener: RewardAdListener) : AdLoader<RewardedAd,RewardedVideoAd>(context,mAdListener) {
 

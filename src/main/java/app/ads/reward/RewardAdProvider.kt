@@ -2,10 +2,10 @@ package app.ads.reward
 
 import android.app.Activity
 import app.ads.base.BaseAdRequest
-import app.ads.AdManager
+import app.ads.manager.AdManager
 import com.facebook.ads.RewardedVideoAd
 import com.google.android.gms.ads.rewarded.RewardedAd
-import app.util.log.AppLogger
+import app.log.AppLogger
 
 /**
  * Holds at most one ad per network for an Activity; each load drops the previous ads first.

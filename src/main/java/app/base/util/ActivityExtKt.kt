@@ -95,6 +95,23 @@ fun Activity.translucentStatus() {
 /**
  * 设置状态栏字图标为浅色或深色。
  */
-fun Activity.setStatusBarLightMode(isLight: Boolean) {
+fun Activity.setStatusBarLightMode(isLight: Boolean = true) {
     BarUtils.setStatusBarLightMode(this, isLight)
 }
+
+// The same helpers in the form that takes the activity as an argument.
+
+@JvmName("dismissLittleLoadingOf")
+fun dismissLittleLoading(activity: Activity) = activity.dismissLittleLoading()
+
+@JvmName("exitAlphaOf")
+fun exitAlpha(activity: Activity) = activity.exitAlpha()
+
+@JvmName("enterNoAniOf")
+fun enterNoAni(activity: Activity) = activity.enterNoAni()
+
+@JvmName("translucentStatusOf")
+fun translucentStatus(activity: Activity) = activity.translucentStatus()
+
+@JvmName("setStatusBarLightModeOf")
+fun setStatusBarLightMode(activity: Activity, isLight: Boolean = true) = activity.setStatusBarLightMode(isLight)

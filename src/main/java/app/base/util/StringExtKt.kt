@@ -17,3 +17,6 @@ fun String.toFirstUpperCase(): String {
     // Throws on an empty string; for example, "abc" becomes "Abc".
     return StringBuilder().append(substring(0, 1).toUpperCase()).append(substring(1)).toString()
 }
+
+@JvmName("toFirstUpperCaseOf")
+fun toFirstUpperCase(str: String): String = str.toFirstUpperCase()

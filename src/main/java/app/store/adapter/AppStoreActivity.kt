@@ -114,20 +114,20 @@ open class AppStoreActivity : AppCompatActivity() {
         }
 
         listAdapter.appClickListener = {
-            if (it.isEnabled) {
+            if (it.enabled) {
                 StoreHelper.launchApp(this, it.packageName)
             } else {
                 StoreHelper.openStoreWithIconReferrer(this, it.packageName)
             }
-            onPackageStateChanged(it.packageName, it.isEnabled)
+            onPackageStateChanged(it.packageName, it.enabled)
         }
         rlvAppList.layoutManager = LinearLayoutManager(this)
         rlvAppList.addItemDecoration(BannerItemDecoration())
         rlvAppList.adapter = listAdapter
-        rlvAppList.a(ScrollStateListener())
+        rlvAppList.addOnScrollListener(ScrollStateListener())
 
         val bannerView = View.inflate(this, R.layout.view_app_store_banner, null)
-        listAdapter.addHeaderView(bannerView)
+        listAdapter.headerView = bannerView
         val rlvBannerList = bannerView.findViewById<RecyclerView>(R.id.rlvBannerList)
 
         bannerLayoutManager = BestLinearLayoutManager(this).apply {
@@ -138,7 +138,7 @@ open class AppStoreActivity : AppCompatActivity() {
 
         bannerAdapter = BannerAdapter()
         rlvBannerList.adapter = bannerAdapter
-        rlvBannerList.a(BannerScrollListener())
+        rlvBannerList.addOnScrollListener(BannerScrollListener())
     }
 
     private fun readIntentExtras() {
@@ -180,7 +180,7 @@ open class AppStoreActivity : AppCompatActivity() {
         rlvAppList.visibility = View.VISIBLE
         // The interval is used as the Handler delay in milliseconds.
         autoScrollDelay = data.interval
-        listAdapter.appGroups = data.groups
+        listAdapter.setAppGroups(data.groups)
         bannerAdapter?.setApps(data.banners)
         val bannerStartOffset = getBannerStartOffset()
         // Start in the middle of the repeated banner list so it can scroll both ways
@@ -220,7 +220,7 @@ open class AppStoreActivity : AppCompatActivity() {
         val layoutManager = bannerLayoutManager ?: return
         val adapter = bannerAdapter ?: return
         val view = pagerHelper.findSnapView(layoutManager) ?: return
-        val pos = layoutManager.l(view)
+        val pos = layoutManager.getPosition(view)
         if (pos < 0) return
         val next = pos + 1
 
@@ -234,7 +234,7 @@ open class AppStoreActivity : AppCompatActivity() {
             // will not reschedule. The next auto-scroll must be queued here.
             scheduleAutoScroll()
         } else {
-            layoutManager.l(next)
+            layoutManager.scrollToPositionSmoothly(next)
         }
     }
 
@@ -245,8 +245,8 @@ open class AppStoreActivity : AppCompatActivity() {
     // Scales and fades the visible banners by their distance from the snap position
     private fun scaleBannerItems() {
         val layoutManager = bannerLayoutManager ?: return
-        var pos = layoutManager.H()
-        val end = layoutManager.I()
+        var pos = layoutManager.findFirstVisibleItemPosition()
+        val end = layoutManager.findLastVisibleItemPosition()
         while (pos <= end) {
             val view = layoutManager.findViewByPosition(pos)
             val distance = view?.let { pagerHelper.calculateDistanceToFinalSnap(layoutManager, it) }
@@ -285,7 +285,7 @@ open class AppStoreActivity : AppCompatActivity() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
             val adapter = parent.adapter ?: return
-            val position = parent.f(view)
+            val position = parent.getChildAdapterPosition(view)
             // Only the last row gets the bottom spacing.
             if (position == adapter.itemCount - 1) {
                 outRect.bottom = bottomSpacing
@@ -324,9 +324,9 @@ open class AppStoreActivity : AppCompatActivity() {
                 val adapter = bannerAdapter ?: return
                 // The index is reduced modulo apps.size because the adapter repeats the list. On
                 // an empty list this throws ArithmeticException, which the catch below absorbs.
-                val pos = m() % adapter.apps.size
+                val pos = adapterPosition % adapter.apps.size
                 val app = adapter.apps[pos]
-                if (app.isEnabled) {
+                if (app.enabled) {
                     StoreHelper.launchApp(v.context, app.packageName)
                 } else {
                     StoreHelper.openStoreWithPicReferrer(v.context, app.packageName)

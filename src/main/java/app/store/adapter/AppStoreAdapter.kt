@@ -20,8 +20,8 @@ import app.res2.AppStoreLayout
 import app.res2.StringIds
 import app.res2.ViewIds
 import app.store.StoreHelper
-import app.widget.section.FooterViewHolder
-import app.widget.section.HeaderViewHolder
+import app.sections.FooterViewHolder
+import app.sections.HeaderViewHolder
 import app.sections.ItemViewHolder
 import app.sections.SectionedAdapter
 import com.bumptech.glide.Glide
@@ -191,7 +191,7 @@ class AppStoreAdapter: SectionedAdapter() {
                 set.clone(itemView)
                 // Size the name column from 42% of the screen width
                 val maxWidth = StoreHelper.getScreenWidth(itemView.context) * 0.42f
-                set.b(ViewIds.txvName, maxWidth.toInt())
+                set.constrainMaxWidth(ViewIds.txvName, maxWidth.toInt())
                 set.applyTo(itemView)
             }
         }

@@ -2,12 +2,12 @@ package com.zalrobex.billingrepo
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import app.base.kit.log.logi
+import app.base.util.logi
 import app.proxy.ApplicationProxy
 import app.util.PrefsUtils
 import app.util.ResourceUtils
 import app.billing.security.BillingSecurity
-import app.common.log.AppLogger
+import app.log.AppLogger
 import app.res3.StringIds
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -30,9 +30,9 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
     /**
      * SKU ids are read from string resources once, when this object is first used.
      */
-    private val PRIVILEGE_SKU = ResourceUtils.instance.getString(StringIds.privilege_purchase)
-    private val GOLD_MONTHLY = ResourceUtils.instance.getString(StringIds.monthly_subscription_id)
-    private val GOLD_YEARLY = ResourceUtils.instance.getString(StringIds.yearly_subscription_id)
+    private val PRIVILEGE_SKU = ResourceUtils.getString(StringIds.privilege_purchase)
+    private val GOLD_MONTHLY = ResourceUtils.getString(StringIds.monthly_subscription_id)
+    private val GOLD_YEARLY = ResourceUtils.getString(StringIds.yearly_subscription_id)
 
     val INAPP_SKUS = listOf(PRIVILEGE_SKU)
 
@@ -54,7 +54,7 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
      * processPurchases. Nothing connects until instantiateAndConnectToPlayBillingService() runs.
      */
     init {
-        playStoreBillingClient = BillingClient.newBuilder(ApplicationProxy.instance.application)
+        playStoreBillingClient = BillingClient.newBuilder(ApplicationProxy.getApplication())
                 .enablePendingPurchases()
                 .setListener(this)
                 .build()
@@ -64,7 +64,7 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
         // A new client replaces the current one; it keeps this object as listener, so setup and
         // purchase callbacks still arrive here.
         playStoreBillingClient = BillingClient.newBuilder(
-                ApplicationProxy.instance.application.applicationContext
+                ApplicationProxy.getApplication().applicationContext
         )
                 .enablePendingPurchases().setListener(this).build()
 
@@ -116,7 +116,7 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
 
                             // Persisted so hasPrivilege() can answer after a restart before any
                             // purchase query completes.
-                            PrefsUtils.instance.putValue(KEY_HAS_PRIVILEGE, mHasPrivilege)
+                            PrefsUtils.putValue(KEY_HAS_PRIVILEGE, mHasPrivilege!!)
                             AppLogger.info(
                                     LOG_TAG,
                                     "=========== 确认购买成功 acknowledgeNonConsumablePurchasesAsync response ok $purchase"
@@ -150,7 +150,7 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
                         )
                     }
 
-                    PrefsUtils.instance.putValue(KEY_HAS_PRIVILEGE, mHasPrivilege)
+                    PrefsUtils.putValue(KEY_HAS_PRIVILEGE, mHasPrivilege!!)
                     AppLogger.info(
                             LOG_TAG,
                             "===========  purchase.isAcknowledged :true 确认购买成功 acknowledgeNonConsumablePurchasesAsync response ok $purchase"
@@ -265,7 +265,7 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
     }
 
     override fun onBillingServiceDisconnected() {
-        LogUtils.a(LOG_TAG, "onBillingServiceDisconnected")
+        LogUtils.d(LOG_TAG, "onBillingServiceDisconnected")
         // Reconnects on the same client; the result arrives again through onBillingSetupFinished.
         connectToPlayBillingService()
     }
@@ -408,9 +408,9 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
 
                                     mPrivilegeSkuDetail = it
 
-                                    PrefsUtils.instance.putObject(
+                                    PrefsUtils.putObject(
                                             KEY_LOCAL_PRIVILEGE_SKU_DETAIL,
-                                            mPrivilegeSkuDetail
+                                            mPrivilegeSkuDetail!!
                                     )
 
                                     // The action runs only after the privilege detail has been
@@ -418,7 +418,7 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
                                     action?.invoke()
                                 }
 
-                                logi(msg)
+                                msg.logi()
                             }
                         }
                     }
@@ -454,7 +454,7 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
      */
     fun getDefaultPrivilegeSku(): SkuDetails? {
         if (mPrivilegeSkuDetail == null) {
-            mPrivilegeSkuDetail = PrefsUtils.instance.getObject(
+            mPrivilegeSkuDetail = PrefsUtils.getObject(
                     KEY_LOCAL_PRIVILEGE_SKU_DETAIL,
                     SkuDetails::class.java
             )
@@ -467,7 +467,7 @@ object BillManager : PurchasesUpdatedListener, BillingClientStateListener {
         // Defaults to false when nothing was stored; once set, the in-memory value is used without
         // reading preferences again.
         if (mHasPrivilege == null) {
-            mHasPrivilege = PrefsUtils.instance.getBoolean(KEY_HAS_PRIVILEGE, false)
+            mHasPrivilege = PrefsUtils.getBoolean(KEY_HAS_PRIVILEGE, false)
         }
 
         return mHasPrivilege == true

@@ -3,9 +3,9 @@ package com.zalrobex.billingrepo
 import android.app.Activity
 import app.res3.StringIds
 import app.base.util.ToastHelper
-import app.lib.base.util.dismissLittleLoading
-import app.lib.base.util.setStatusBarLightMode
-import com.blankj.utilcode.util.j
+import app.base.util.dismissLittleLoading
+import app.base.util.setStatusBarLightMode
+import com.blankj.utilcode.util.NetworkUtils
 
 object BillUtils {
 
@@ -35,12 +35,12 @@ object BillUtils {
      * if a privilege SKU detail was found.
      */
     fun makePurchase(activity: Activity) {
-        if (!j.a()) {
-            ToastHelper.instance.showToastRes(StringIds.toast_no_net)
+        if (!NetworkUtils.isConnected()) {
+            ToastHelper.showToastRes(StringIds.toast_no_net)
             return
         }
 
-        BillManager.defaultPrivilegeSku.also {
+        BillManager.getDefaultPrivilegeSku().also {
             if (it != null) {
                 BillManager.launchBillingFlow(activity, it)
             } else {
@@ -54,7 +54,7 @@ object BillUtils {
                             dismissLittleLoading(activity)
                             BillManager.launchBillingFlow(activity, it)
                         } else {
-                            ToastHelper.instance.showToastRes(StringIds.toast_check_google_play)
+                            ToastHelper.showToastRes(StringIds.toast_check_google_play)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.zalrobex.capricornsecret
 
-import app.common.log.AppLogger
+import app.log.AppLogger
 import io.reactivex.functions.Consumer
 
 /**

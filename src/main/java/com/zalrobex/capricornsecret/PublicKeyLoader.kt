@@ -1,13 +1,13 @@
 package com.zalrobex.capricornsecret
 
 import app.proxy.ApplicationProxy
-import com.evrarel.support.safe.a_2
+import com.evrarel.support.safe.SafeLoader
 
 /**
  * Supplies the billing key on demand. A null load yields an empty string.
  */
 object PublicKeyLoader : () -> String {
 
-    override fun invoke(): String = a_2.b("key_f.enc", ApplicationProxy.instance.getApplication()) ?: ""
+    override fun invoke(): String = SafeLoader.loadText("key_f.enc", ApplicationProxy.getApplication()) ?: ""
 
 }

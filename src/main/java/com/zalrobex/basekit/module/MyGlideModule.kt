@@ -1,7 +1,7 @@
 package com.zalrobex.basekit.module
 
 import com.bumptech.glide.annotation.GlideModule
-import com.bumptech.glide.c.a_2
+import com.bumptech.glide.module.AppGlideModule
 
 @GlideModule
-class MyGlideModule : a_2()
+class MyGlideModule : AppGlideModule()

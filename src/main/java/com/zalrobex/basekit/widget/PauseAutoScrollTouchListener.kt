@@ -12,16 +12,16 @@ internal class PauseAutoScrollTouchListener(private val mAutoScrollViewPager: Au
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                mAutoScrollViewPager.setPauseAutoScroll(true)
+                mAutoScrollViewPager.pauseAutoScroll = true
             }
             MotionEvent.ACTION_MOVE -> {
-                mAutoScrollViewPager.setPauseAutoScroll(true)
+                mAutoScrollViewPager.pauseAutoScroll = true
             }
             MotionEvent.ACTION_CANCEL -> {
-                mAutoScrollViewPager.setPauseAutoScroll(false)
+                mAutoScrollViewPager.pauseAutoScroll = false
             }
             MotionEvent.ACTION_UP -> {
-                mAutoScrollViewPager.setPauseAutoScroll(false)
+                mAutoScrollViewPager.pauseAutoScroll = false
             }
             else -> {}
         }

@@ -42,14 +42,14 @@ class CelebrityAdapter(private val celebrities: ArrayList<CelebrityBean>) : Recy
 
             // (count - 1) % interval == 0 holds for counts 1, interval+1, 2*interval+1; with an
             // interval of 3, clicks 1, 4 and 7 qualify.
-            val todayClickCount = PrefsUtils.instance.incrementDailyCount(
+            val todayClickCount = PrefsUtils.incrementDailyCount(
                 "KEY_TODAY_CAPRICORN_CELEBRITIES_CLICK_COUNTS"
             )
             // Only every n-th click of the day may be preceded by an interstitial
-            val shouldShowAds = (todayClickCount - 1) % AdConfig.interstitialInterval() == 0
+            val shouldShowAds = (todayClickCount - 1) % AdConfig.getInterstitialAdInterval() == 0
             // The detail screen opens on both branches; ad-free users and a hidden slot "6" skip
             // only the ad.
-            if (shouldShowAds && !AdConfig.isAdFree() && !AdConfig.hiddenAdSlots().contains("6")) {
+            if (shouldShowAds && !AdConfig.shouldHideAds() && !AdConfig.getAdForbidLocation().contains("6")) {
                 AdManager.instance.runWithInterstitialAd {
                     CelebrityDetailActivity.start(context, celebrity?.name ?: "")
                 }

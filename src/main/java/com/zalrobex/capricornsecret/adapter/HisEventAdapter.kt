@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.manager.AdManager
 import app.base.util.toFirstUpperCase
 import app.util.PrefsUtils
-import lib.logger.AppLogger
+import app.log.AppLogger
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.ViewIds
 import com.zalrobex.capricornsecret.helper.AdConfig
@@ -36,14 +36,14 @@ class HisEventAdapter(private val events: ArrayList<HisEventBean>) : RecyclerVie
             val context = itemView.context
             if (context !is Activity) return
 
-            val todayClickCount = PrefsUtils.instance.incrementDailyCount(
+            val todayClickCount = PrefsUtils.incrementDailyCount(
                 "KEY_TODAY_HIS_EVENTS_CLICK_COUNTS"
             )
             // Only every n-th click of the day may be preceded by an interstitial
-            val shouldShowAds = (todayClickCount - 1) % AdConfig.interstitialInterval() == 0
+            val shouldShowAds = (todayClickCount - 1) % AdConfig.getInterstitialAdInterval() == 0
             // The detail screen opens on both branches; ad-free users and a hidden slot "5" skip
             // only the ad.
-            if (shouldShowAds && !AdConfig.isAdFree() && !AdConfig.hiddenAdSlots().contains("5")) {
+            if (shouldShowAds && !AdConfig.shouldHideAds() && !AdConfig.getAdForbidLocation().contains("5")) {
                 AdManager.instance.runWithInterstitialAd {
                     HisDetailActivity.start(context, data.date, data.event)
                 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.base.fragment.BaseRxFragment
 import com.zalrobex.capricornsecret.ui.fragment.CompatibilityFragment
 import com.zalrobex.capricornsecret.ui.fragment.DiscoveryFragment
-import com.zalrobex.capricornsecret.ui.fragment.HomeFragment
+import com.zalrobex.capricornsecret.ui.fragment.CapricornFragment
 import com.zalrobex.capricornsecret.ui.fragment.PersonalityFragment
 
 /**
@@ -28,7 +28,7 @@ class MainPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         // Position must be 0..3: any other value fills slot 3 but then fails when reading
         // fragments[position].
         when (position) {
-            0 -> if (fragments[0] == null) fragments[0] = HomeFragment()
+            0 -> if (fragments[0] == null) fragments[0] = CapricornFragment()
             1 -> if (fragments[1] == null) fragments[1] = CompatibilityFragment()
             2 -> if (fragments[2] == null) fragments[2] = PersonalityFragment()
             else -> if (fragments[3] == null) fragments[3] = DiscoveryFragment()

@@ -24,7 +24,7 @@ class PrivacyPolicyDialog : AdDialog(), View.OnClickListener {
     val priTv: TextView = requireView().findViewById(R.id.tv_privacy_policy)
     // The string is wrapped in u tags to underline it, so any markup characters in the string are
     // parsed as HTML too.
-    priTv.text = Html.fromHtml("<u>" + ResourceUtils.instance.getString(R.string.privacy_policy) + "</u>")
+    priTv.text = Html.fromHtml("<u>" + ResourceUtils.getString(R.string.privacy_policy) + "</u>")
 
   }
 
@@ -54,7 +54,7 @@ class PrivacyPolicyDialog : AdDialog(), View.OnClickListener {
       // the tap does nothing.
       R.id.tv_privacy_policy -> {
         activity?.let { activity ->
-          WebComActivity.launch(activity, ResourceUtils.instance.getString(R.string.privacy_policy), getString(R.string.support_privacy_url))
+          WebComActivity.launch(activity, ResourceUtils.getString(R.string.privacy_policy), getString(R.string.support_privacy_url))
         }
       }
 

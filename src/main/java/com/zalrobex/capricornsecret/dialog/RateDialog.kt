@@ -47,8 +47,8 @@ class RateDialog : AdDialog(), View.OnClickListener {
 
     // Only the first creation stores a time: once the value is non-zero, later dialogs keep the
     // original timestamp.
-    if (PrefsUtils.instance.getLong("KEY_FIRST_RATE_TIME", 0L) == 0L) {
-      PrefsUtils.instance.putValue("KEY_FIRST_RATE_TIME", System.currentTimeMillis())
+    if (PrefsUtils.getLong("KEY_FIRST_RATE_TIME", 0L) == 0L) {
+      PrefsUtils.putValue("KEY_FIRST_RATE_TIME", System.currentTimeMillis())
     }
   }
 

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.base.fragment.AdDialog
 import app.base.util.ToastHelper
-import app.core.base.util.setStatusBarLightMode
+import app.base.util.setStatusBarLightMode
 import app.proxy.ApplicationProxy
-import app.log.util.AppLogger
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.j
+import app.log.AppLogger
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.google.android.gms.common.GoogleApiAvailability
 import com.zalrobex.billingrepo.BillUtils
 import com.zalrobex.capricornsecret.R
@@ -27,25 +27,25 @@ class RewardAdDialog(private val listener: WatchAdListener) : AdDialog(), View.O
         dismiss()
       }
       R.id.tv_watch_video -> {
-        if (!j.a()) {
-          ToastHelper.instance.showToastRes(R.string.toast_no_net)
+        if (!NetworkUtils.isConnected()) {
+          ToastHelper.showToastRes(R.string.toast_no_net)
           return
         }
         listener.onWatchVideo()
       }
       R.id.tv_remove_ad -> {
-        // When a_2.a() is null or the context is not an Activity, the purchase steps are skipped
+        // When ActivityUtils.getTopActivity() is null or the context is not an Activity, the purchase steps are skipped
         // but onRemoveAd still runs.
-        if (a_2.a() != null) {
+        if (ActivityUtils.getTopActivity() != null) {
           if (getContext() is Activity) {
             val activity = getContext() as Activity
             // These early returns skip onRemoveAd, so the listener hears nothing.
-            if (!j.a()) {
-              ToastHelper.instance.showToastRes(R.string.toast_no_net)
+            if (!NetworkUtils.isConnected()) {
+              ToastHelper.showToastRes(R.string.toast_no_net)
               return
             }
             val googleApiAvailability = GoogleApiAvailability.getInstance()
-            val result = googleApiAvailability.isGooglePlayServicesAvailable(ApplicationProxy.instance.application)
+            val result = googleApiAvailability.isGooglePlayServicesAvailable(ApplicationProxy.getApplication())
             // 0 means Play services are ready; any other code shows Play services' own error
             // dialog and stops here.
             if (result != 0) {
@@ -55,7 +55,7 @@ class RewardAdDialog(private val listener: WatchAdListener) : AdDialog(), View.O
             }
             if (!isPlayStoreInstalled()) {
               val showToast = getString(R.string.toast_install_google_play_store)
-              ToastHelper.instance.showToast(showToast)
+              ToastHelper.showToast(showToast)
               AppLogger.log(" ====== play store is unavailable. Sorry!")
               return
             }
@@ -88,9 +88,9 @@ class RewardAdDialog(private val listener: WatchAdListener) : AdDialog(), View.O
   private val playStorePackage = "com.android.vending"
 
   private fun isPlayStoreInstalled(): Boolean {
-    // Any exception from b_2.b counts as not installed.
+    // Any exception from AppUtils.isAppInstalled counts as not installed.
     return try {
-      b_2.b(playStorePackage)
+      AppUtils.isAppInstalled(playStorePackage)
     } catch (ignored: Exception) {
       false
     }

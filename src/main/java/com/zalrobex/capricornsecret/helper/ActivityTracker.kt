@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.common.log.AppLogger
+import app.log.AppLogger
 import app.analytics.EventLogger
 import app.proxy.ApplicationProxy
 import app.util.PrefsUtils
-import com.zalrobex.capricornsecret.ui.dialog.PrivacyDialog
-import com.zalrobex.capricornsecret.ui.dialog.RatingDialog
+import com.zalrobex.capricornsecret.dialog.PrivacyPolicyDialog
+import com.zalrobex.capricornsecret.dialog.RateDialog
 import java.lang.ref.WeakReference
 
 /**
@@ -19,12 +19,12 @@ import java.lang.ref.WeakReference
 object ActivityTracker:Application.ActivityLifecycleCallbacks {
 
     private var currentActivity: WeakReference<AppCompatActivity>? = null
-    private var commentDialog:RatingDialog? = null
+    private var commentDialog:RateDialog? = null
 
     private fun showPrivacyDialogIfNeeded() {
         val activity = currentActivity?.get() ?: return
-        if (!PrefsUtils.instance.getBoolean2("KEY_AGREE_PRIVACY")) {
-            val dialog = PrivacyDialog()
+        if (!PrefsUtils.getBoolean("KEY_AGREE_PRIVACY")) {
+            val dialog = PrivacyPolicyDialog()
             dialog.setListener(PrivacyResultListener(activity))
 
             val fm = activity.supportFragmentManager
@@ -34,7 +34,7 @@ object ActivityTracker:Application.ActivityLifecycleCallbacks {
 
     fun register(activity: AppCompatActivity) {
         currentActivity = WeakReference(activity)
-        ApplicationProxy.instance.getApplication().registerActivityLifecycleCallbacks(this)
+        ApplicationProxy.getApplication().registerActivityLifecycleCallbacks(this)
     }
 
     override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
@@ -71,16 +71,16 @@ object ActivityTracker:Application.ActivityLifecycleCallbacks {
 
     private fun showRatingDialogIfNeeded() {
         val activity = currentActivity?.get() ?: return
-        if (!PrefsUtils.instance.getBoolean2("KEY_SHOW_COMMENT_DIALOG", true)) {
+        if (!PrefsUtils.getBoolean("KEY_SHOW_COMMENT_DIALOG", true)) {
             return
         }
 
         // Falls back to now when no first launch time exists, which gives zero days.
-        val firstLaunchTime = PrefsUtils.instance.getLong2("KEY_FIRST_LAUNCH_TIME", System.currentTimeMillis())
+        val firstLaunchTime = PrefsUtils.getLong("KEY_FIRST_LAUNCH_TIME", System.currentTimeMillis())
         // Whole days since first launch. For example, 5.5 days in millis gives 5.
         val showingDay = (System.currentTimeMillis() - firstLaunchTime) / (24 * 3600 * 1000)
         val rateCountRef = kotlin.jvm.internal.Ref.IntRef()
-        rateCountRef.element = PrefsUtils.instance.getInt2("KEY_RATE_COUNT", 0)
+        rateCountRef.element = PrefsUtils.getInt("KEY_RATE_COUNT", 0)
         // The first prompt comes after more than 4 days, and the second only after more than 9
         // days.
         if ((rateCountRef.element == 0 && showingDay > 4) || showingDay > 9) {
@@ -89,15 +89,15 @@ object ActivityTracker:Application.ActivityLifecycleCallbacks {
                 if (commentDialog != null && commentDialog!!.isVisible) commentDialog!!.dismiss()
 
                 commentDialog =
-                    RatingDialog()
+                    RateDialog()
                 // The count is stored before showing, so a prompt counts even if it is never
                 // answered.
                 rateCountRef.element += 1
-                PrefsUtils.instance.putValue("KEY_RATE_COUNT", rateCountRef.element)
+                PrefsUtils.putValue("KEY_RATE_COUNT", rateCountRef.element)
                 // After the second prompt, no more prompts are shown.
                 if (rateCountRef.element == 2) {
                     // 只评2次
-                    PrefsUtils.instance.putValue("KEY_SHOW_COMMENT_DIALOG", false)
+                    PrefsUtils.putValue("KEY_SHOW_COMMENT_DIALOG", false)
                 }
                 commentDialog?.setListener(
                     RateResultListener(

@@ -7,12 +7,12 @@ import com.zalrobex.billingrepo.BillUtils
 object AdConfig {
 
     fun setInterstitialAdInterval(interstitialAdInterval: Int) {
-        PrefsUtils.instance.putValue("KEY_SHOW_INTERSTITIAL_AD_INTERVAL", interstitialAdInterval)
+        PrefsUtils.putValue("KEY_SHOW_INTERSTITIAL_AD_INTERVAL", interstitialAdInterval)
     }
 
     fun getInterstitialAdInterval(): Int {
         // Defaults to 3 when no interval has been stored.
-        return PrefsUtils.instance.getInt2("KEY_SHOW_INTERSTITIAL_AD_INTERVAL", 3)
+        return PrefsUtils.getInt("KEY_SHOW_INTERSTITIAL_AD_INTERVAL", 3)
     }
 
     fun shouldHideAds() : Boolean {
@@ -24,7 +24,7 @@ object AdConfig {
      * 不允许投放广告的locationId
      */
     fun setAdForbidLocation(adForbidLocation: String) {
-        PrefsUtils.instance.putValue("KEY_INTERSTITIAL_AD_FORBID_LOCATION", adForbidLocation)
+        PrefsUtils.putValue("KEY_INTERSTITIAL_AD_FORBID_LOCATION", adForbidLocation)
     }
 
     /**
@@ -32,6 +32,6 @@ object AdConfig {
      */
     fun getAdForbidLocation(): String {
         // Returns an empty string when nothing has been stored.
-        return PrefsUtils.instance.getString3("KEY_INTERSTITIAL_AD_FORBID_LOCATION", "")
+        return PrefsUtils.getString("KEY_INTERSTITIAL_AD_FORBID_LOCATION", "")
     }
 }

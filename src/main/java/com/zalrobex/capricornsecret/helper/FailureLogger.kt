@@ -1,6 +1,6 @@
 package com.zalrobex.capricornsecret.helper
 
-import app.common.log.AppLogger
+import app.log.AppLogger
 import com.google.android.gms.tasks.OnFailureListener
 
 /**

@@ -2,17 +2,17 @@ package com.zalrobex.capricornsecret.helper
 
 import androidx.appcompat.app.AppCompatActivity
 import app.util.PrefsUtils
-import com.zalrobex.capricornsecret.ui.dialog.PrivacyDialog
+import com.zalrobex.capricornsecret.dialog.PrivacyPolicyDialog
 
-class PrivacyResultListener(private val activity: AppCompatActivity) : PrivacyDialog.Listener {
+class PrivacyResultListener(private val activity: AppCompatActivity) : PrivacyPolicyDialog.PolicyListener {
 
     /**
      * Declining finishes the activity without saving, so the dialog appears again on the next
      * create.
      */
-    override fun onResult(isSubmit: Boolean) {
+    override fun onAgreeResult(isSubmit: Boolean) {
         if (isSubmit) {
-            PrefsUtils.instance.putValue("KEY_AGREE_PRIVACY", true)
+            PrefsUtils.putValue("KEY_AGREE_PRIVACY", true)
         } else {
             activity.finish()
         }

@@ -3,22 +3,22 @@ package com.zalrobex.capricornsecret.helper
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.EventLogger
-import app.lib.base.market.RateHelper
+import lib.app.base.action.AppActions as RateHelper
 import app.util.PrefsUtils
 import app.util.ResourceUtils
 import app.base.util.ToastHelper
 import com.zalrobex.capricornsecret.MyApp
 import com.zalrobex.capricornsecret.R
-import com.zalrobex.capricornsecret.ui.dialog.RatingDialog
+import com.zalrobex.capricornsecret.dialog.RateDialog
 
 /**
  * rateCountRef holds the prompt count at the time the dialog was shown, and every event reports
  * it.
  */
 class RateResultListener(private val rateCountRef: kotlin.jvm.internal.Ref.IntRef, private val activity: AppCompatActivity) :
-    RatingDialog.Listener {
+    RateDialog.RateListener {
 
-    override fun onResult(
+    override fun onRated(
         isSubmit: Boolean,
         rating: Float
     ) {
@@ -26,7 +26,7 @@ class RateResultListener(private val rateCountRef: kotlin.jvm.internal.Ref.IntRe
             // Only exactly five stars stops further prompts and opens the store page.
             if (rating == 5.0F) {
                 EventLogger.logEvent("win_rate_5stars", "times", rateCountRef.element)
-                PrefsUtils.instance.putValue("KEY_SHOW_COMMENT_DIALOG", false)
+                PrefsUtils.putValue("KEY_SHOW_COMMENT_DIALOG", false)
                 RateHelper.openAppMarket(activity, MyApp.sApp.packageName)
             } else {
                 EventLogger.logEvent(
@@ -34,9 +34,9 @@ class RateResultListener(private val rateCountRef: kotlin.jvm.internal.Ref.IntRe
                     "times",
                     rateCountRef.element
                 )
-                ToastHelper.instance.showToastRes(
+                ToastHelper.showToastRes(
                     R.string.toast_rate,
-                    ResourceUtils.instance.getDrawable(R.drawable.ic_toast_rate)
+                    ResourceUtils.getDrawable(R.drawable.ic_toast_rate)
                 )
                 // Two seconds later, toast gravity switches to center for later toasts.
                 Handler().postDelayed(ShowToastRunnable, 2000L)

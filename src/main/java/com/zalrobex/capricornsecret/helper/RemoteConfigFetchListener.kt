@@ -1,6 +1,6 @@
 package com.zalrobex.capricornsecret.helper
 
-import app.common.log.AppLogger
+import app.log.AppLogger
 import app.ads.manager.AdServerConfig
 import app.util.PrefsUtils
 import com.google.android.gms.tasks.OnCompleteListener
@@ -23,7 +23,7 @@ class RemoteConfigFetchListener<TResult>(
 
             try {
                 val domoStoreSwitch = remoteConfig.getBoolean("domo_store_switch")
-                PrefsUtils.instance.putValue("KEY_DOMO_STORE_SWITCH", domoStoreSwitch)
+                PrefsUtils.putValue("KEY_DOMO_STORE_SWITCH", domoStoreSwitch)
                 //广告开关
                 val adOpen = remoteConfig.getBoolean("ad_open")
                 AdServerConfig.instance.setAdOpen(adOpen)

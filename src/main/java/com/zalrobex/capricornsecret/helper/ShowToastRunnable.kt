@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 object ShowToastRunnable :Runnable {
 
     override fun run() {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0)
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
     }
 
 }

@@ -1,6 +1,7 @@
 package com.zalrobex.capricornsecret.model
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
 
@@ -15,10 +16,10 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class HoroscopeCompatibilityBean(
-		var CareerMatchRate: Int,
-		var CareerMatchDes: String,
-		var LoveMatchRate: Int,
-		var LoveMatchDes: String,
-		var FriendShipMatchRate: Int,
-		var FriendShipMatchDes: String
+		@SerializedName("CareerMatchRate") var careerMatchRate: Float,
+		@SerializedName("CareerMatchDes") var careerMatchDes: String,
+		@SerializedName("LoveMatchRate") var loveMatchRate: Float,
+		@SerializedName("LoveMatchDes") var loveMatchDes: String,
+		@SerializedName("FriendShipMatchRate") var friendShipMatchRate: Float,
+		@SerializedName("FriendShipMatchDes") var friendShipMatchDes: String
 ):Parcelable

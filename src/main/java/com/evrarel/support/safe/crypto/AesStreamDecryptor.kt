@@ -1,6 +1,6 @@
 package com.evrarel.support.safe.crypto
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.EncryptUtils
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -36,9 +36,9 @@ object AesStreamDecryptor {
                 val outBuf = if (size < srcBuf.size) {
                     val buf = ByteArray(size)
                     System.arraycopy(srcBuf, 0, buf, 0, size)
-                    d_2.a(buf, key, "AES/CBC/PKCS7Padding", iv)
+                    EncryptUtils.decryptAES(buf, key, "AES/CBC/PKCS7Padding", iv)
                 } else {
-                    d_2.a(srcBuf, key, "AES/CBC/PKCS7Padding", iv)
+                    EncryptUtils.decryptAES(srcBuf, key, "AES/CBC/PKCS7Padding", iv)
                 }
 
                 outStream.write(outBuf)

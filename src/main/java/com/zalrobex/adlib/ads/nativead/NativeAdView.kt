@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ads.core.R
 import app.ads.base.BaseAdRequest
-import app.util.log.logError
+import app.log.logError
 import com.facebook.ads.AdChoicesView
 import com.facebook.ads.AdIconView
 import com.facebook.ads.NativeAd
@@ -130,15 +130,15 @@ abstract class NativeAdView : FrameLayout, NativeAdListener {
     /**
      * Load failure, dismiss, impression and click events are ignored here.
      */
-    override fun onAdLoadFailed(errMsg: String, request: BaseAdRequest<*, *>) {
+    override fun onAdLoadFailed(errMsg: String, request: BaseAdRequest) {
     }
 
-    override fun onAdDismissed(request: BaseAdRequest<*, *>) {
+    override fun onAdDismissed(request: BaseAdRequest) {
     }
 
-    override fun onAdImpression(request: BaseAdRequest<*, *>) {
+    override fun onAdImpression(request: BaseAdRequest) {
     }
 
-    override fun onAdClicked(request: BaseAdRequest<*, *>) {
+    override fun onAdClicked(request: BaseAdRequest) {
     }
 }

@@ -7,36 +7,39 @@ import app.ads.manager.AdManager
 import app.util.DateUtils
 import app.util.PrefsUtils
 import app.util.ResourceUtils
-import app.core.base.fragment.BaseActivity
-import app.core.base.util.clickDelay
-import app.core.base.util.setStatusBarLightMode
+import app.base.fragment.BaseActivity
+import app.base.util.clickDelay
+import app.base.util.setStatusBarLightMode
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.helper.AdConfig
 import com.zalrobex.capricornsecret.model.BloodTypeBean
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_blood_type.*
 
 class BloodTypeActivity : BaseActivity(), View.OnClickListener {
 
     companion object {}
 
-    private var bloodTypes = ArrayList<BloodTypeBean>()
+    internal var bloodTypes = ArrayList<BloodTypeBean>()
 
     @SuppressLint("CheckResult")
     private fun initViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
 
         iv_type_a.setOnClickListener(this)
         iv_type_ab.setOnClickListener(this)
         iv_type_b.setOnClickListener(this)
         iv_type_o.setOnClickListener(this)
 
-        c.a.q.a(BloodTypeLoader(this))
-                .a(bindToLifecycle<ArrayList<BloodTypeBean>>())
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(BloodTypeConsumer(this), ErrorConsumer)
+        Observable.create(BloodTypeLoader(this))
+                .compose(bindToLifecycle<ArrayList<BloodTypeBean>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BloodTypeConsumer(this), ErrorConsumer)
 
         val today = DateUtils.formatDate()
         // The stored date is compared with today's, so the first-time tip appears once per day.
@@ -57,10 +60,10 @@ class BloodTypeActivity : BaseActivity(), View.OnClickListener {
         initViews()
     }
 
-    private fun onItemClick(position: Int) {
-        // Ads are shown only when AdConfig.isAdDisabledInCold() is false and the ad flags lack
+    internal fun onItemClick(position: Int) {
+        // Ads are shown only when AdConfig.shouldHideAds() is false and the ad flags lack
         // "3"; otherwise the detail opens directly.
-        val isHasAd = !AdConfig.isAdDisabledInCold() && !AdConfig.adFlags().contains("3")
+        val isHasAd = !AdConfig.shouldHideAds() && !AdConfig.getAdForbidLocation().contains("3")
         // 是否展示广告
         if (isHasAd) {
             AdManager.runWithInterstitialAd(BloodTypeDetailAction(this, position))

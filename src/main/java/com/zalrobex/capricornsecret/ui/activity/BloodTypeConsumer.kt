@@ -1,11 +1,11 @@
 package com.zalrobex.capricornsecret.ui.activity
 
-import c.a.c.f
+import io.reactivex.functions.Consumer
 import com.zalrobex.capricornsecret.model.BloodTypeBean
 
-class BloodTypeConsumer<T>(
+class BloodTypeConsumer(
     private val activity: BloodTypeActivity
-): f<ArrayList<BloodTypeBean>> {
+): Consumer<ArrayList<BloodTypeBean>> {
 
     override fun accept(bloodTypeList: ArrayList<BloodTypeBean>) {
         activity.bloodTypes.addAll(bloodTypeList)

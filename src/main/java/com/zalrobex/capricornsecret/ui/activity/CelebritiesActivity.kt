@@ -2,9 +2,9 @@ package com.zalrobex.capricornsecret.ui.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.base.fragment.BaseActivity
-import app.core.base.util.setStatusBarLightMode
-import com.blankj.utilcode.util.n
+import app.base.fragment.BaseActivity
+import app.base.util.setStatusBarLightMode
+import com.blankj.utilcode.util.SizeUtils
 import com.zalrobex.basekit.widget.recyclerview.SpacingItemDecoration
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.model.CelebrityBean
@@ -17,12 +17,12 @@ class CelebritiesActivity : BaseActivity() {
 
     private fun initViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
 
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = CelebrityAdapter(mCelebrities)
-        recyclerView.a(SpacingItemDecoration(n.a(16F), n.a(12F)))
+        recyclerView.addItemDecoration(SpacingItemDecoration(SizeUtils.dp2px(16F), SizeUtils.dp2px(12F)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

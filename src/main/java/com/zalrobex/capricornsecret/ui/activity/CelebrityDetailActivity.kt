@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.EventLogger
-import app.core.base.fragment.BaseActivity
-import app.core.base.util.setStatusBarLightMode
-import app.logging.util.AppLogger
+import app.base.fragment.BaseActivity
+import app.base.util.setStatusBarLightMode
+import app.log.AppLogger
 import com.evrarel.support.safe.SafeLoader
 import com.google.gson.Gson
 import com.zalrobex.capricornsecret.R
@@ -29,8 +29,8 @@ class CelebrityDetailActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun loadCelebrity() {
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
 
         val name = intent.getStringExtra("KEY_NAME") ?: ""
         // The name is mapped to an asset file name. For example, "Jean-Luc St. Pierre" becomes

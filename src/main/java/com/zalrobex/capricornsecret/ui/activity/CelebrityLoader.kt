@@ -1,6 +1,6 @@
 package com.zalrobex.capricornsecret.ui.activity
 
-import app.support.log.AppLogger
+import app.log.AppLogger
 import com.evrarel.support.safe.SafeLoader
 import com.google.gson.Gson
 import com.zalrobex.capricornsecret.model.CelebrityBean

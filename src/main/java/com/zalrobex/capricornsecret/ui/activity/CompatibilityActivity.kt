@@ -27,10 +27,15 @@ class CompatibilityActivity : BaseActivity() , View.OnClickListener {
     private var compatibilityInfo: HoroscopeCompatibilityBean? = null
     private var horoscopeName = ""
 
+    // Read by PermissionResultConsumer to fill the shared image.
+    internal val signName get() = horoscopeName
+    internal val relationType get() = contentType
+    internal val compatibility get() = compatibilityInfo
+
     private fun bindViews() {
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
 
         // A missing extra defaults to 1, so the friendship section is shown.
         contentType = intent.getIntExtra("KEY_CONTENT_TYPE", 1)
@@ -104,7 +109,7 @@ class CompatibilityActivity : BaseActivity() , View.OnClickListener {
                 // permission, and PermissionResultConsumer handles it.
                 RxPermissions(this)
                     .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(PermissionResultConsumer(this))
+                    .subscribe(PermissionResultConsumer(this))
             }
         }
     }

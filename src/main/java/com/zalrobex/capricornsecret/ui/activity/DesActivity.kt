@@ -16,8 +16,8 @@ class DesActivity : BaseActivity() {
 
     private fun bindViews() {
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
 
         // Missing extras fall back to empty text.
         val title = intent.getStringExtra("KEY_TITLE") ?: ""

@@ -1,9 +1,9 @@
 package com.zalrobex.capricornsecret.ui.activity
 
-import app.support.log.AppLogger
-import c.a.c.f
+import app.log.AppLogger
+import io.reactivex.functions.Consumer
 
-object ErrorConsumer: f<Throwable> {
+object ErrorConsumer: Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         AppLogger.e(it)

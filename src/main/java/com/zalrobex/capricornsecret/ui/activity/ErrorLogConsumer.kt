@@ -1,11 +1,11 @@
 package com.zalrobex.capricornsecret.ui.activity
 
-import common.log.AppLogger
+import app.log.AppLogger
 
 /**
  * Logs any error it receives. Reuse the single shared instance instead of making new ones.
  */
-class ErrorLogConsumer<T> private constructor() : c.a.c.f<Throwable> {
+class ErrorLogConsumer<T> private constructor() : io.reactivex.functions.Consumer<Throwable> {
 
 
     override fun accept(t: Throwable) {

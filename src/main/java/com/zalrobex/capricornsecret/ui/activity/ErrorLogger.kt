@@ -1,6 +1,6 @@
 package com.zalrobex.capricornsecret.ui.activity
 
-import app.log.report.AppLogger
+import app.log.AppLogger
 import io.reactivex.functions.Consumer
 
 /**

@@ -10,7 +10,7 @@ import app.base.util.setStatusBarLightMode
 import app.base.util.toFirstUpperCase
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.ui.widget.StarBgConstraintLayout
-import common.log.AppLogger
+import app.log.AppLogger
 
 class HisDetailActivity : BaseActivity() {
     companion object {
@@ -30,8 +30,8 @@ class HisDetailActivity : BaseActivity() {
     @SuppressLint("SetTextI18n", "CheckResult")
     private fun bindViews() {
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
 
         val date = intent.getStringExtra("KEY_DATE") ?: ""
         val event = intent.getStringExtra("KEY_EVENT") ?: ""

@@ -4,16 +4,16 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.SizeUtils
 import com.zalrobex.capricornsecret.ViewIds
 
 // Stretches the description text so it fills the visible scroll area.
 class HisDetailLayoutListener(private val activity: HisDetailActivity) : ViewTreeObserver.OnGlobalLayoutListener{
     override fun onGlobalLayout() {
         val scrollViewHeight = (activity.findCachedViewById(ViewIds.scrollView) as NestedScrollView).height
-        val margin = n.a(16.0f)
-        val titleHeight = n.a(28.0f)
-        // The space is the scroll height minus n.a(16f) and n.a(28f), with the toolbar taken off
+        val margin = SizeUtils.dp2px(16.0f)
+        val titleHeight = SizeUtils.dp2px(28.0f)
+        // The space is the scroll height minus SizeUtils.dp2px(16f) and SizeUtils.dp2px(28f), with the toolbar taken off
         // below. For example, 1000 − 48 − 84 − 0 = 868.
         val desAvailableHeight = scrollViewHeight - margin - titleHeight
         val toolbarHeight = (activity.findCachedViewById(ViewIds.toolbar) as Toolbar?)?.height ?: 0

@@ -6,13 +6,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lib.app.base.fragment.BaseActivity
-import lib.app.base.util.setStatusBarLightMode
-import com.blankj.utilcode.util.n
+import app.base.fragment.BaseActivity
+import app.base.util.setStatusBarLightMode
+import com.blankj.utilcode.util.SizeUtils
 import com.zalrobex.basekit.widget.recyclerview.SpacingItemDecoration
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.ViewIds
 import com.zalrobex.capricornsecret.ui.widget.StarBgConstraintLayout
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class HisEventsActivity : BaseActivity() {
 
@@ -40,21 +43,21 @@ class HisEventsActivity : BaseActivity() {
     private fun initViews() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
 
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
         findViewById<TextView>(ViewIds.tv_title).text = getString(R.string.historical_events)
 
         findViewById<RecyclerView>(ViewIds.recyclerView).apply {
             layoutManager = LinearLayoutManager(this@HisEventsActivity, LinearLayoutManager.VERTICAL, false)
-            a(SpacingItemDecoration(n.a(16f), n.a(12f)))
+            addItemDecoration(SpacingItemDecoration(SizeUtils.dp2px(16f), SizeUtils.dp2px(12f)))
         }
         // bindToLifecycle ties the subscription to this activity, so the binder does not run after
         // the activity is gone.
-        c.a.q.a(HisEventsLoader(this@HisEventsActivity))
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(bindToLifecycle())
-                .a(HisEventsBinder(this@HisEventsActivity), ErrorLogger)
+        Observable.create(HisEventsLoader(this@HisEventsActivity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(HisEventsBinder(this@HisEventsActivity), ErrorLogger)
     }
 
 }

@@ -13,15 +13,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lib.app.base.fragment.BaseActivity
-import lib.app.base.util.enterNoAni
-import lib.app.base.util.exitAlpha
-import lib.app.base.util.setStatusBarLightMode
+import app.base.fragment.BaseActivity
+import app.base.util.enterNoAni
+import app.base.util.exitAlpha
+import app.base.util.setStatusBarLightMode
 import app.util.ResourceUtils
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.ViewIds
 import com.zalrobex.capricornsecret.model.HoroscopeDateBean
 import java.util.Locale
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class HoroscopeListActivity : BaseActivity(), View.OnClickListener {
 
@@ -42,8 +45,8 @@ class HoroscopeListActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("CheckResult")
     private fun initViews() {
-        supportActionBar?.d(true)
-        supportActionBar?.a(null as CharSequence?)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(null as CharSequence?)
 
         findViewById<RecyclerView>(ViewIds.recyclerView).apply {
             // Three columns; with itemHeight at a quarter of the screen width, cells are shorter
@@ -52,12 +55,12 @@ class HoroscopeListActivity : BaseActivity(), View.OnClickListener {
         }
         findViewById<ImageView>(ViewIds.iv_close).setOnClickListener(this)
 
-        c.a.q.a(HoroscopeJsonSubscriber)
-                .a(bindToLifecycle())
-                .b(c.a.h.b_2.b())
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(AdapterSetupConsumer(this@HoroscopeListActivity), ErrorLogConsumer.instance)
+        Observable.create(HoroscopeJsonSubscriber)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AdapterSetupConsumer(this@HoroscopeListActivity), ErrorLogConsumer.instance)
     }
 
     override fun onClick(v: View?) {
@@ -79,6 +82,8 @@ class HoroscopeListActivity : BaseActivity(), View.OnClickListener {
             itemAnimation = AnimationUtils.loadAnimation(this@HoroscopeListActivity, R.anim.item_animation_from_bottom)
             itemView.setOnClickListener(this)
         }
+
+        fun getEnterAnimation() = itemAnimation
 
         /**
          * A result is returned only once a bean is bound and its name is non-null; the caller
@@ -106,7 +111,7 @@ class HoroscopeListActivity : BaseActivity(), View.OnClickListener {
             // locale, e.g. "Aries" becomes "btn_aries". If no drawable matches, the icon is left
             // as it was.
             val imgName = "btn_${horoscopeDateBean.name!!.toLowerCase(Locale.US)}"
-            ResourceUtils.instance.getDrawableByName(imgName)?.let {
+            ResourceUtils.getDrawableByName(imgName)?.let {
                 itemView.findViewById<ImageView>(ViewIds.iv_icon).setImageDrawable(it)
             }
             // The delay grows with position: item 0 waits 50 ms, item 11 waits 600 ms.
@@ -130,6 +135,20 @@ class HoroscopeListActivity : BaseActivity(), View.OnClickListener {
         init {
             this.datas = datas
         }
+
+        fun getBaseHeight() = itemHeight
+
+        fun setContentHeight(contentHeight: Int) {
+            iconSize = contentHeight
+        }
+
+        fun getIconSize() = iconSize
+
+        fun setIconLarge(iconLarge: Boolean) {
+            iconSizeFixed = iconLarge
+        }
+
+        fun isIconLarge() = iconSizeFixed
 
 
         override fun getItemCount(): Int {

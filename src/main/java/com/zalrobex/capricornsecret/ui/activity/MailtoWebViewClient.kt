@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.util.StringConcat
 import com.blankj.utilcode.util.AppUtils
-import common.log.AppLogger
+import app.log.AppLogger
 import java.util.Locale
 
 /**

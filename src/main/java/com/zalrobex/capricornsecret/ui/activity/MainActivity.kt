@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager
 import app.ads.manager.AdManager
 import app.analytics.EventLogger
 import lib.app.base.action.AppActions
-import lib.app.base.util.dismissLittleLoading
-import lib.app.base.util.setStatusBarLightMode
-import lib.app.base.util.translucentStatus
-import lib.log.util.AppLogger
+import app.base.util.dismissLittleLoading
+import app.base.util.setStatusBarLightMode
+import app.base.util.translucentStatus
+import app.log.AppLogger
 import app.util.ShareHelper
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -36,7 +36,13 @@ class MainActivity : RxAppCompatActivity(), View.OnClickListener,
 
 
     companion object {
+        fun isAdDisplayed(activity: MainActivity) = activity.adDisplayed
 
+        fun setAdDisplayed(activity: MainActivity, adDisplayed: Boolean) {
+            activity.adDisplayed = adDisplayed
+        }
+
+        fun scheduleRewardAd(activity: MainActivity) = activity.checkRewardAd()
     }
 
     private val TAG = MainActivity::class.java.simpleName
@@ -103,7 +109,7 @@ class MainActivity : RxAppCompatActivity(), View.OnClickListener,
             setAdapter(adapter)
             // With four pages, a limit of 4 keeps every page alive once created.
             offscreenPageLimit = 4
-            a(this@MainActivity)
+            addOnPageChangeListener(this@MainActivity)
         }
 
         findViewById<RadioGroup>(ViewIds.rg_main).setOnCheckedChangeListener(this)
@@ -138,7 +144,7 @@ class MainActivity : RxAppCompatActivity(), View.OnClickListener,
         when (v?.id) {
             R.id.ll_share -> {
                 EventLogger.logEvent("more_share_click")
-                ShareHelper.instance.shareApp(this)
+                ShareHelper.shareApp(this)
             }
             R.id.ll_rate -> {
                 AppActions.rateApp(MyApp.sApp, MyApp.sApp.packageName)

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import app.analytics.EventLogger
-import app.core.base.contact.ContactHelper
-import app.core.base.fragment.BaseActivity
-import app.core.base.util.setStatusBarLightMode
+import lib.app.base.action.AppActions as ContactHelper
+import app.base.fragment.BaseActivity
+import app.base.util.setStatusBarLightMode
 import app.util.ResourceUtils
 import app.util.ShareHelper
 import com.zalrobex.capricornsecret.MyApp
@@ -19,8 +19,8 @@ class MoreActivity: BaseActivity(), View.OnClickListener {
     private fun initViews() {
         val toolbar = findViewById<Toolbar?>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle("")
 
         findViewById<LinearLayout>(ViewIds.ll_privacy).setOnClickListener(this)
         findViewById<LinearLayout>(ViewIds.ll_share).setOnClickListener(this)
@@ -34,8 +34,8 @@ class MoreActivity: BaseActivity(), View.OnClickListener {
             R.id.ll_privacy -> {
                 EventLogger.logEvent("more_policy_click")
                 WebComActivity.launch(this,
-                    ResourceUtils.getString2(R.string.privacy_policy),
-                    ResourceUtils.getString2(R.string.support_privacy_url))
+                    ResourceUtils.getString(R.string.privacy_policy),
+                    ResourceUtils.getString(R.string.support_privacy_url))
             }
             R.id.ll_share -> {
                 EventLogger.logEvent("more_share_click")

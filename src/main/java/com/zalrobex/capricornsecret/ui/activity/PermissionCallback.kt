@@ -11,7 +11,7 @@ class PermissionCallback : TipDialog.Callback {
     override fun onResult(allow: Boolean) {
         if (allow) {
             EventLogger.logEvent("win_storage_allow")
-            PermissionUtils.g()
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 }

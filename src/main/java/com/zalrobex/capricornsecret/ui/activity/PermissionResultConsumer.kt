@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventLogger
 import app.core.base.ui.dialog.TipDialog
-import app.core.base.util.BitmapHelper
+import app.util.BitmapUtils as BitmapHelper
 import app.util.ResourceUtils
 import app.util.ShareHelper
 import com.tbruyelle.rxpermissions2.Permission
@@ -25,12 +25,12 @@ class PermissionResultConsumer(private val activity: CompatibilityActivity) : Co
         if (p.granted) {
             // The lambda fills the inflated share layout, so any view it leaves unset keeps its
             // layout default in the shared image.
-            ShareHelper.instance.shareLayoutAsImage(activity, R.layout.share_layout) {
+            ShareHelper.shareLayoutAsImage(activity, R.layout.share_layout) {
                 // The icon is looked up by name, so "Leo" becomes "btn_leo". Locale.US keeps the
                 // lowercasing stable under locales such as Turkish, where "I" would not map to
                 // "i".
                 val signDrawableName = "btn_${activity.signName.toLowerCase(Locale.US)}"
-                it.findViewById<ImageView>(ViewIds.iv_horoscope).setImageDrawable(ResourceUtils.instance.getDrawableByName(signDrawableName))
+                it.findViewById<ImageView>(ViewIds.iv_horoscope).setImageDrawable(ResourceUtils.getDrawableByName(signDrawableName))
                 it.findViewById<TextView>(ViewIds.tv_horoscope_name).text = activity.signName
                 // 1 = friendship, 2 = love, anything else = career
                 when (activity.relationType) {
@@ -38,45 +38,45 @@ class PermissionResultConsumer(private val activity: CompatibilityActivity) : Co
                         EventLogger.logEvent("friendship_pair_share")
                         // Empty and half stars both use the line icon, and filled stars use the
                         // full icon.
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_friend_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_friend_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_friend_full)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_full)))
                         // When compatibility is null the bar shows 3 stars, and the description
                         // below is set to null.
                         it.findViewById<SimpleRatingBar>(ViewIds.rating).rating = activity.compatibility?.friendShipMatchRate ?: 3.0f
-                        it.findViewById<TextView>(ViewIds.tv_compatibility_content_type).text = ResourceUtils.instance.getString(R.string.friendship)
+                        it.findViewById<TextView>(ViewIds.tv_compatibility_content_type).text = ResourceUtils.getString(R.string.friendship)
                         it.findViewById<TextView>(ViewIds.tv_compatibility_content).text = activity.compatibility?.friendShipMatchDes
                         it.findViewById<ConstraintLayout>(ViewIds.cl_card).setBackgroundResource(R.drawable.card_share_friendship)
-                        it.findViewById<TextView>(ViewIds.tv_compatibility_content).setTextColor(ResourceUtils.instance.getColor(R.color.share_content_friendship))
+                        it.findViewById<TextView>(ViewIds.tv_compatibility_content).setTextColor(ResourceUtils.getColor(R.color.share_content_friendship))
 
                     }
                     2 -> {
                         // Same star scheme as friendship, but with the love icons.
                         EventLogger.logEvent("love_pair_share")
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_love_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_love_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_love_full)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_full)))
                         it.findViewById<SimpleRatingBar>(ViewIds.rating).rating = activity.compatibility?.loveMatchRate ?: 3.0f
-                        it.findViewById<TextView>(ViewIds.tv_compatibility_content_type).text = ResourceUtils.instance.getString(R.string.love)
+                        it.findViewById<TextView>(ViewIds.tv_compatibility_content_type).text = ResourceUtils.getString(R.string.love)
                         it.findViewById<TextView>(ViewIds.tv_compatibility_content).text = activity.compatibility?.loveMatchDes
-                        it.findViewById<TextView>(ViewIds.tv_compatibility_content).setTextColor(ResourceUtils.instance.getColor(R.color.share_content_love))
+                        it.findViewById<TextView>(ViewIds.tv_compatibility_content).setTextColor(ResourceUtils.getColor(R.color.share_content_love))
                     }
                     else -> {
                         EventLogger.logEvent("career_pair_share")
                         // Same star scheme, but with the career icons.
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_career_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_career_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.instance.getDrawable(R.drawable.ic_detail_career_full)))
-                        it.findViewById<TextView>(ViewIds.tv_compatibility_content_type).text = ResourceUtils.instance.getString(R.string.career)
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_full)))
+                        it.findViewById<TextView>(ViewIds.tv_compatibility_content_type).text = ResourceUtils.getString(R.string.career)
                         it.findViewById<SimpleRatingBar>(ViewIds.rating).rating = activity.compatibility?.careerMatchRate ?: 3.0f
                         it.findViewById<TextView>(ViewIds.tv_compatibility_content).text = activity.compatibility?.careerMatchDes
                         it.findViewById<ConstraintLayout>(ViewIds.cl_card).setBackgroundResource(R.drawable.card_share_career)
-                        it.findViewById<TextView>(ViewIds.tv_compatibility_content).setTextColor(ResourceUtils.instance.getColor(R.color.share_content_career))
+                        it.findViewById<TextView>(ViewIds.tv_compatibility_content).setTextColor(ResourceUtils.getColor(R.color.share_content_career))
                     }
                 }
             }
         } else if (!p.shouldShowRequestPermissionRationale) {
-            val dialog = TipDialog.newInstance(ResourceUtils.instance.getString(R.string.tip_storage_open), ResourceUtils.instance.getString(R.string.allow))
+            val dialog = TipDialog.newInstance(ResourceUtils.getString(R.string.tip_storage_open), ResourceUtils.getString(R.string.allow))
             dialog.setCallback(PermissionCallback())
             // The fragment is added under an empty tag.
             dialog.show(activity.supportFragmentManager, "")

@@ -3,10 +3,10 @@ package com.zalrobex.capricornsecret.ui.activity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import app.core.base.fragment.BaseActivity
-import app.core.base.util.translucentStatus
-import app.core.base.util.setStatusBarLightMode
-import app.support.log.AppLogger
+import app.base.fragment.BaseActivity
+import app.base.util.translucentStatus
+import app.base.util.setStatusBarLightMode
+import app.log.AppLogger
 import com.zalrobex.capricornsecret.R
 
 class SplashAppActivity: BaseActivity() {

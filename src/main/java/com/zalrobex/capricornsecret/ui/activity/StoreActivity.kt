@@ -2,12 +2,12 @@ package com.zalrobex.capricornsecret.ui.activity
 
 import android.os.Bundle
 import app.analytics.EventLogger
-import app.core.base.util.setStatusBarLightMode
+import app.base.util.setStatusBarLightMode
 import app.store.adapter.AppStoreActivity
 
 class StoreActivity: AppStoreActivity() {
 
-    companion object
+    companion object {}
 
     override fun onPackageStateChanged(pkg: String, enabled: Boolean) {
         super.onPackageStateChanged(pkg, enabled)

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.core.base.fragment.BaseActivity
-import app.core.base.util.setStatusBarLightMode
-import app.support.log.AppLogger
+import app.base.fragment.BaseActivity
+import app.base.util.setStatusBarLightMode
+import app.log.AppLogger
 import app.util.ResourceUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalrobex.capricornsecret.MyApp
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.ViewIds
@@ -39,9 +39,9 @@ class WebComActivity : BaseActivity() {
         val toolbar = findViewById<Toolbar?>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
 
-        c_2.a(this, ResourceUtils.getColor(R.color.colorPrimaryDark))
+        BarUtils.setStatusBarColor(this, ResourceUtils.getColor(R.color.colorPrimaryDark))
 
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_back_white))
 
         val webView = findViewById<WebView>(ViewIds.webView)
@@ -61,15 +61,13 @@ class WebComActivity : BaseActivity() {
         webSettings.setDatabaseEnabled(true)  //开启 database storage API 功能
 
         val cacheDirPath = MyApp.getInstance().cacheDir
-        webSettings.setAppCachePath(cacheDirPath.absolutePath+"/webViewCache")
-        webSettings.setAppCacheEnabled(false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = 0
         }
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
 
         val title = intent.getStringExtra(KEY_TITLE)
-        supportActionBar?.a("")
+        supportActionBar?.setTitle("")
         findViewById<TextView>(ViewIds.tv_title).text = title
 
         // load url

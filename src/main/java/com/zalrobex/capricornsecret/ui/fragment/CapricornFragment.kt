@@ -12,7 +12,7 @@ import app.base.fragment.BaseViewFragment
 import app.util.DateUtils
 import app.util.PrefsUtils
 import app.util.ResourceUtils
-import app.support.log.AppLogger
+import app.log.AppLogger
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.RadarChart
 import com.github.mikephil.charting.data.RadarData
@@ -277,6 +277,8 @@ class CapricornFragment : BaseViewFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun releaseViews() {}
 
     companion object
 }

@@ -20,16 +20,16 @@ import app.ads.manager.AdManager
 import app.analytics.EventLogger
 import app.base.fragment.BaseViewFragment
 import app.base.util.ToastHelper
-import app.core.base.helper.dismissLittleLoading
-import app.core.base.helper.toFirstUpperCase
+import app.base.util.dismissLittleLoading
+import app.base.util.toFirstUpperCase
 import app.util.PrefsUtils
 import app.util.ResourceUtils
-import app.tools.log.logError
+import app.log.logError
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.blankj.utilcode.util.m
-import com.blankj.utilcode.util.n
-import com.evrarel.support.safe.a_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.evrarel.support.safe.SafeLoader
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hwangjr.rxbus.RxBus
@@ -38,7 +38,7 @@ import com.zalrobex.billingrepo.BillPaySuccessEvent
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.ViewIds
 import com.zalrobex.capricornsecret.helper.AdConfig
-import com.zalrobex.capricornsecret.views.dialog.RewardAdDialog
+import com.zalrobex.capricornsecret.dialog.RewardAdDialog
 import com.zalrobex.capricornsecret.model.HoroscopeCompatibilityBean
 import com.zalrobex.capricornsecret.model.HoroscopeDateBean
 import com.zalrobex.capricornsecret.ui.activity.HoroscopeListActivity
@@ -48,11 +48,11 @@ import kotlin.jvm.internal.Ref
 class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
     ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
     // ad gate step used by gateWithAd for card clicks
-    private var stage = 0
+    internal var stage = 0
     private var quota: Int = 0
-    private var rewardDialog: RewardAdDialog? = null
-    private var selectedHoroscope: HoroscopeDateBean? = null
-    private var compatibility: HoroscopeCompatibilityBean? = null
+    internal var rewardDialog: RewardAdDialog? = null
+    internal var selectedHoroscope: HoroscopeDateBean? = null
+    internal var compatibility: HoroscopeCompatibilityBean? = null
     private var compassAnimator: ObjectAnimator? = null
     private var friendshipShown = false
     private var careerShown = false
@@ -94,6 +94,8 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
         super.onDestroyView()
     }
 
+    override fun releaseViews() {}
+
     override fun onPause() {
         super.onPause()
         // Pausing the endless compass rotation stops it from running while the fragment is not
@@ -117,12 +119,12 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
      * piece of data.
      */
     private fun resetPairing() {
-        requireView().findViewById<LottieAnimationView>(ViewIds.lottie_ani_witch).a()
+        requireView().findViewById<LottieAnimationView>(ViewIds.lottie_ani_witch).cancelAnimation()
         requireView().findViewById<LottieAnimationView>(ViewIds.lottie_ani_witch).progress = 0.0f
 
         // The count is taken with the name that is still selected, because selectedHoroscope is
         // cleared only further down. With nothing selected the key is "".
-        quota = PrefsUtils.instance.incrementDailyCount(selectedHoroscope?.name ?: "")
+        quota = PrefsUtils.incrementDailyCount(selectedHoroscope?.name ?: "")
         stage = 0
         compatibility = null
         friendshipShown = false
@@ -131,36 +133,36 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
         requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).translationX = 0f
         requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_right).translationX = 0f
         requireView().findViewById<ImageView>(ViewIds.iv_card_center_left).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(ViewIds.tv_card_title_left).text = ResourceUtils.instance.getString2(R.string.capricorn)
-        requireView().findViewById<TextView>(ViewIds.tv_card_des_left).text = ResourceUtils.instance.getString2(R.string.capricorn_date)
+        requireView().findViewById<TextView>(ViewIds.tv_card_title_left).text = ResourceUtils.getString(R.string.capricorn)
+        requireView().findViewById<TextView>(ViewIds.tv_card_des_left).text = ResourceUtils.getString(R.string.capricorn_date)
         requireView().findViewById<TextView>(ViewIds.tv_card_title_right).text = ""
         requireView().findViewById<TextView>(ViewIds.tv_card_des_right).text = ""
         requireView().findViewById<ImageView>(ViewIds.iv_card_center_right).visibility = View.VISIBLE
         requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_right).setBackgroundResource(R.drawable.card_compatibility_null)
         requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).setBackgroundResource(R.drawable.card_compatibility_blue)
-        requireView().findViewById<TextView>(ViewIds.tv_card_title_right).setTextColor(ResourceUtils.instance.getColor(R.color.text_colorful_yellow_ffec50))
-        requireView().findViewById<TextView>(ViewIds.tv_card_des_right).setTextColor(ResourceUtils.instance.getColor(R.color.text_colorful_yellow_e39b2a))
+        requireView().findViewById<TextView>(ViewIds.tv_card_title_right).setTextColor(ResourceUtils.getColor(R.color.text_colorful_yellow_ffec50))
+        requireView().findViewById<TextView>(ViewIds.tv_card_des_right).setTextColor(ResourceUtils.getColor(R.color.text_colorful_yellow_e39b2a))
         requireView().findViewById<ImageView>(ViewIds.iv_card_center_right).setImageDrawable(null)
-        requireView().findViewById<TextView>(ViewIds.btn_start).text = ResourceUtils.instance.getString2(R.string.start)
+        requireView().findViewById<TextView>(ViewIds.btn_start).text = ResourceUtils.getString(R.string.start)
         selectedHoroscope = null
         compatibility = null
 
-        requireView().findViewById<TextView>(ViewIds.tv_title).text = ResourceUtils.instance.getString2(R.string.please_select_a_horoscope)
+        requireView().findViewById<TextView>(ViewIds.tv_title).text = ResourceUtils.getString(R.string.please_select_a_horoscope)
 
     }
 
     private fun startPairing() {
         val leftOrRightWidth = requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).width
-        // Shift that puts the left card's centre on half of m.b(). For example, with m.b() = 1080,
+        // Shift that puts the left card's centre on half of ScreenUtils.getScreenWidth(). For example, with ScreenUtils.getScreenWidth() = 1080,
         // left = 40 and width = 300: 540 - 40 - 150 = 350.
-        val translationLeftToCenter = (m.b() / 2 - requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).left).toFloat() - requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).width.toFloat() / 2
-        // Final offset: the centre shift minus one card width minus n.a(8.0f). With the numbers
-        // above that is 50 - n.a(8.0f).
-        val translationLeftToRightPlusFinal = translationLeftToCenter - leftOrRightWidth - n.a(8.0f)
+        val translationLeftToCenter = (ScreenUtils.getScreenWidth() / 2 - requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).left).toFloat() - requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).width.toFloat() / 2
+        // Final offset: the centre shift minus one card width minus SizeUtils.dp2px(8.0f). With the numbers
+        // above that is 50 - SizeUtils.dp2px(8.0f).
+        val translationLeftToRightPlusFinal = translationLeftToCenter - leftOrRightWidth - SizeUtils.dp2px(8.0f)
         // The right card reuses the left card's geometry and negates it, so both cards mirror each
         // other only while the two cards sit symmetrically in the layout.
         val translationRightToCenter = translationLeftToCenter
-        val translationRightToLeftPlusFinal = translationLeftToCenter - leftOrRightWidth - n.a(8.0f)
+        val translationRightToLeftPlusFinal = translationLeftToCenter - leftOrRightWidth - SizeUtils.dp2px(8.0f)
 
         // Left card translation keyframes
         val translateLeftKeyframe1 = Keyframe.ofFloat(0f, 0f)
@@ -251,15 +253,15 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
         try {
             // A detached fragment throws here, and the catch below logs it like any other load
             // failure.
-            val jsonString = a_2.b(assetName.lowercase(Locale.getDefault()), activity ?: throw NullPointerException())
+            val jsonString = SafeLoader.loadText(assetName.lowercase(Locale.getDefault()), activity ?: throw NullPointerException())
             compatibility = Gson().fromJson(jsonString, object : TypeToken<HoroscopeCompatibilityBean>() {}.type)
         } catch (e: Exception) {
-            logError(e)
+            e.logError()
         }
     }
 
     private fun stopWitchAnimation() {
-        requireView().findViewById<LottieAnimationView>(ViewIds.lottie_ani_witch).d()
+        requireView().findViewById<LottieAnimationView>(ViewIds.lottie_ani_witch).pauseAnimation()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -272,7 +274,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
 
     private fun showSelection(selection: HoroscopeDateBean) {
         // Every new selection refreshes quota, which restarts the ad gate at stage 0.
-        quota = PrefsUtils.instance.incrementDailyCount(selectedHoroscope?.name ?: "")
+        quota = PrefsUtils.incrementDailyCount(selectedHoroscope?.name ?: "")
         stage = 0
         compatibility = null
         friendshipShown = false
@@ -281,27 +283,27 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
         requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).translationX = 0f
         requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_right).translationX = 0f
         requireView().findViewById<ImageView>(ViewIds.iv_card_center_left).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(ViewIds.tv_card_title_left).text = ResourceUtils.instance.getString2(R.string.capricorn)
-        requireView().findViewById<TextView>(ViewIds.tv_card_des_left).text = ResourceUtils.instance.getString2(R.string.capricorn_date)
+        requireView().findViewById<TextView>(ViewIds.tv_card_title_left).text = ResourceUtils.getString(R.string.capricorn)
+        requireView().findViewById<TextView>(ViewIds.tv_card_des_left).text = ResourceUtils.getString(R.string.capricorn_date)
         requireView().findViewById<TextView>(ViewIds.tv_card_title_right).text = selection.name
         requireView().findViewById<TextView>(ViewIds.tv_card_des_right).text = selection.date
         requireView().findViewById<ImageView>(ViewIds.iv_card_center_right).visibility = View.VISIBLE
         requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_right).setBackgroundResource(R.drawable.card_compatibility_red)
-        requireView().findViewById<TextView>(ViewIds.tv_card_title_right).setTextColor(ResourceUtils.instance.getColor(R.color.text_colorful_yellow_ffec50))
-        requireView().findViewById<TextView>(ViewIds.tv_card_des_right).setTextColor(ResourceUtils.instance.getColor(R.color.text_colorful_yellow_e39b2a))
+        requireView().findViewById<TextView>(ViewIds.tv_card_title_right).setTextColor(ResourceUtils.getColor(R.color.text_colorful_yellow_ffec50))
+        requireView().findViewById<TextView>(ViewIds.tv_card_des_right).setTextColor(ResourceUtils.getColor(R.color.text_colorful_yellow_e39b2a))
         // Locale.US keeps the icon name the same on every device locale.
         val lowerCaseName = selection.name.lowercase(Locale.US)
 
         val iconName = "ic_horoscope_$lowerCaseName"
-        requireView().findViewById<TextView>(ViewIds.tv_title).text = ResourceUtils.instance.getFormattedString(R.string.title_compare,toFirstUpperCase(lowerCaseName))
+        requireView().findViewById<TextView>(ViewIds.tv_title).text = ResourceUtils.getFormattedString(R.string.title_compare,toFirstUpperCase(lowerCaseName))
 
 
         // If no drawable has this name, the right card keeps its current image.
-        val icon = ResourceUtils.instance.getDrawableByName(iconName)
+        val icon = ResourceUtils.getDrawableByName(iconName)
         icon?.let {
             requireView().findViewById<ImageView>(ViewIds.iv_card_center_right).setImageDrawable(it)
         }
-        requireView().findViewById<TextView>(ViewIds.btn_start).text = ResourceUtils.instance.getString2(R.string.start)
+        requireView().findViewById<TextView>(ViewIds.btn_start).text = ResourceUtils.getString(R.string.start)
     }
 
     override fun onClick(view: View?) {
@@ -333,7 +335,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
                 // Pressing start with nothing selected resets the cards and shows a toast.
                 if (selectedHoroscope == null) {
                     resetPairing()
-                    ToastHelper.instance.showToastRes(R.string.toast_select_horoscope_first)
+                    ToastHelper.showToastRes(R.string.toast_select_horoscope_first)
                     return
                 }
                 if (compatibility == null) {
@@ -358,10 +360,10 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
      * The flag is shared by both listeners so that onFlip runs only once during the 0 to 90 degree
      * turn.
      */
-    private fun flipCard(card: ConstraintLayout, onFlip: () -> Unit) {
+    internal fun flipCard(card: ConstraintLayout, onFlip: () -> Unit) {
         val flipped = Ref.BooleanRef()
         ObjectAnimator.ofFloat(card, "rotationY", 0f, 90f).apply {
-            addListener(FlipListener(flipped))
+            addListener(FlipAnimatorListener(flipped))
             addUpdateListener(FlipUpdateListener(flipped, onFlip))
             duration = 300
             start()
@@ -371,7 +373,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
     /**
      * Runs the action at once when ads are hidden or quota is anything but 1. With quota 1 the
      * path depends on stage: 0 shows an interstitial, 1 shows the reward dialog, 2 shows an
-     * interstitial through InterstitialGateCallback, and any other value runs the action directly.
+     * interstitial through RewardRetryLambda, and any other value runs the action directly.
      * This method only ever raises stage from 0 to 1.
      */
     private fun gateWithAd(action: () -> Unit) {
@@ -387,7 +389,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
             0 -> {
                 // When adForbidLocation contains "1" the action runs without an ad and stage stays
                 // 0, so the next card click goes through this check again.
-                if (AdConfig.adForbidLocation.contains("1")) {
+                if (AdConfig.getAdForbidLocation().contains("1")) {
                     action()
                     return
                 }
@@ -395,7 +397,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
                 // is pending goes to the reward-dialog branch instead of asking for another
                 // interstitial.
                 stage++
-                AdManager.instance.runWithInterstitialAd(InterstitialCallback(action))
+                AdManager.instance.runWithInterstitialAd(DelegatingFunction(action))
             }
             1 -> {
                 // Without a fragment manager no dialog is shown and the action is dropped, not
@@ -406,16 +408,16 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
                 if (rewardDialog != null) {
                     rewardDialog?.dismiss()
                 }
-                rewardDialog = RewardAdDialog(RewardCallback(this, action))
+                rewardDialog = RewardAdDialog(RewardAdListener2(this, action))
                 EventLogger.logEvent("win_reward_ad_pv", "source", "pair")
                 rewardDialog?.show(fragmentManager)
             }
             2 -> {
-                if (AdConfig.adForbidLocation.contains("1")) {
+                if (AdConfig.getAdForbidLocation().contains("1")) {
                     action()
                     return
                 }
-                AdManager.instance.runWithInterstitialAd(InterstitialGateCallback(this, action))
+                AdManager.instance.runWithInterstitialAd(RewardRetryLambda(this, action))
             }
             else -> action()
         }
@@ -429,14 +431,14 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
         requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_mid).visibility = View.VISIBLE
         // The reselect task runs 1000 ms after the animation ends, through the button's message
         // queue.
-        view?.findViewById<TextView>(ViewIds.btn_start)?.postDelayed(ShowReselectTask(this), 1000)
+        view?.findViewById<TextView>(ViewIds.btn_start)?.postDelayed(EnableStartButtonRunnable(this), 1000)
         view?.findViewById<ConstraintLayout>(ViewIds.cl_card_right)?.isClickable = true
         view?.findViewById<ConstraintLayout>(ViewIds.cl_card_left)?.isClickable = true
         view?.findViewById<ConstraintLayout>(ViewIds.cl_card_mid)?.isClickable = true
 
         if (!friendshipShown) {
             friendshipShown = true
-            requireView().findViewById<TextView>(ViewIds.tv_card_title_left).text = ResourceUtils.instance.getString2(R.string.friendship)
+            requireView().findViewById<TextView>(ViewIds.tv_card_title_left).text = ResourceUtils.getString(R.string.friendship)
             requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).setBackgroundResource(R.drawable.card_compatibility_friendship)
             requireView().findViewById<ImageView>(ViewIds.iv_card_center_left).visibility = View.GONE
             requireView().findViewById<TextView>(ViewIds.tv_card_des_left).text = ""
@@ -444,18 +446,18 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
 
         if (!careerShown) {
             careerShown = true
-            requireView().findViewById<TextView>(ViewIds.tv_card_title_right).text = ResourceUtils.instance.getString2(R.string.career)
+            requireView().findViewById<TextView>(ViewIds.tv_card_title_right).text = ResourceUtils.getString(R.string.career)
             requireView().findViewById<ImageView>(ViewIds.iv_card_center_right).visibility = View.GONE
             requireView().findViewById<TextView>(ViewIds.tv_card_des_right).text = ""
             requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_right).setBackgroundResource(R.drawable.card_compatibility_career)
-            requireView().findViewById<TextView>(ViewIds.tv_card_title_right).setTextColor(ResourceUtils.instance.getColor(R.color.text_colorful_yellow_fff8ab))
+            requireView().findViewById<TextView>(ViewIds.tv_card_title_right).setTextColor(ResourceUtils.getColor(R.color.text_colorful_yellow_fff8ab))
         }
 
-        requireView().findViewById<TextView>(ViewIds.btn_start).text = ResourceUtils.instance.getString2(R.string.reselect)
+        requireView().findViewById<TextView>(ViewIds.btn_start).text = ResourceUtils.getString(R.string.reselect)
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        view?.findViewById<TextView>(ViewIds.btn_start)?.postDelayed(ResetButtonTask(this), 1000)
+        view?.findViewById<TextView>(ViewIds.btn_start)?.postDelayed(EnableStartButtonRunnableAlt(this), 1000)
     }
 
     override fun onAnimationRepeat(animation: Animator) {}
@@ -488,7 +490,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
                 // later frames or onAnimationEnd from doing it again.
                 if (progress >= 0.65 && !friendshipShown) {
                     friendshipShown = true
-                    requireView().findViewById<TextView>(ViewIds.tv_card_title_left).text = ResourceUtils.instance.getString2(R.string.friendship)
+                    requireView().findViewById<TextView>(ViewIds.tv_card_title_left).text = ResourceUtils.getString(R.string.friendship)
                     requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).setBackgroundResource(R.drawable.card_compatibility_friendship)
                     requireView().findViewById<ImageView>(ViewIds.iv_card_center_left).visibility = View.GONE
                     requireView().findViewById<TextView>(ViewIds.tv_card_des_left).text = ""
@@ -500,11 +502,11 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
                 // Career is revealed once, from 0.8, while the cards rest at the centre.
                 if (progress >= 0.8 && !careerShown) {
                     careerShown = true
-                    requireView().findViewById<TextView>(ViewIds.tv_card_title_right).text = ResourceUtils.instance.getString2(R.string.career)
+                    requireView().findViewById<TextView>(ViewIds.tv_card_title_right).text = ResourceUtils.getString(R.string.career)
                     requireView().findViewById<ImageView>(ViewIds.iv_card_center_right).visibility = View.GONE
                     requireView().findViewById<TextView>(ViewIds.tv_card_des_right).text = ""
                     requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_right).setBackgroundResource(R.drawable.card_compatibility_career)
-                    requireView().findViewById<TextView>(ViewIds.tv_card_title_right).setTextColor(ResourceUtils.instance.getColor(R.color.text_colorful_yellow_fff8ab))
+                    requireView().findViewById<TextView>(ViewIds.tv_card_title_right).setTextColor(ResourceUtils.getColor(R.color.text_colorful_yellow_fff8ab))
                 }
                 requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).bringToFront()
                 return
@@ -515,7 +517,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
                 requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_mid).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_mid).bringToFront()
                 requireView().findViewById<ConstraintLayout>(ViewIds.cl_card_left).bringToFront()
-                requireView().findViewById<TextView>(ViewIds.btn_start).text = ResourceUtils.instance.getString2(R.string.reselect)
+                requireView().findViewById<TextView>(ViewIds.btn_start).text = ResourceUtils.getString(R.string.reselect)
             }
             else -> {
                 // From 0.95 the cards take clicks again, slightly before onAnimationEnd does the
@@ -557,9 +559,17 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
             }
             rewardDialog = null
         } else if (rewardDialog != null && !TextUtils.isEmpty(event.msg)) {
-            ToastHelper.instance.showToast(ResourceUtils.instance.getString2(R.string.toast_check_google_play_service_version))
+            ToastHelper.showToast(ResourceUtils.getString(R.string.toast_check_google_play_service_version))
         }
     }
 
     companion object
 }
+
+internal fun getRewardDialog(fragment: CompatibilityFragment) = fragment.rewardDialog
+
+internal fun getSelectedHoroscope(fragment: CompatibilityFragment) = fragment.selectedHoroscope
+
+internal fun getCompatibility(fragment: CompatibilityFragment) = fragment.compatibility
+
+internal fun flipCard(fragment: CompatibilityFragment, card: ConstraintLayout, onFlip: () -> Unit) = fragment.flipCard(card, onFlip)

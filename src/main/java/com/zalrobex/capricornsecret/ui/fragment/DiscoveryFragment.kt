@@ -47,6 +47,8 @@ class DiscoveryFragment : BaseViewFragment(), View.OnClickListener {
         return inflater.inflate(R.layout.fragment_discovery, container, false)
     }
 
+    override fun releaseViews() {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -79,12 +81,12 @@ class DiscoveryFragment : BaseViewFragment(), View.OnClickListener {
 
             // Only the story item is wrapped in clickDelay. The other items start their activity
             // directly.
-            R.id.iv_story -> iv_story.clickDelay {
+            R.id.iv_story -> iv_story.clickDelay({
                 EventLogger.logEvent("discovery_story")
                 // The story opens directly when ads are hidden or the forbidden ad locations contain "4";
                 // otherwise it opens through an interstitial ad.
                 if (AdConfig.shouldHideAds()
-                    || AdConfig.adForbidLocation.contains("4")) {
+                    || AdConfig.getAdForbidLocation().contains("4")) {
                     // Both branches pass the same title and the same lazily loaded story text.
                     DesActivity.start(context, ResourceUtils.getString(R.string.capricorn_story), story)
                 } else {
@@ -96,7 +98,7 @@ class DiscoveryFragment : BaseViewFragment(), View.OnClickListener {
                         )
                     }
                 }
-            }
+            })
 
             R.id.iv_historical -> {
                 EventLogger.logEvent("discovery_history")

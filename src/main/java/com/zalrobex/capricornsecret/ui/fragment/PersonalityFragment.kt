@@ -11,7 +11,7 @@ import app.base.fragment.BaseViewFragment
 import app.util.PrefsUtils
 import app.util.ResourceUtils
 import app.base.util.ToastHelper
-import app.core.base.widget.dismissLittleLoading
+import app.base.util.dismissLittleLoading
 import com.blankj.utilcode.util.GsonUtils
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
@@ -39,7 +39,7 @@ class PersonalityFragment : BaseViewFragment(), View.OnClickListener {
             GsonUtils.fromJson(it.readText(), CapricornPersonalityBean::class.java)
         }
     }
-    private var rewardDialog: RewardAdDialog? = null
+    internal var rewardDialog: RewardAdDialog? = null
 
     private fun setClickListeners() {
         iv_female.setOnClickListener(this)
@@ -82,7 +82,7 @@ class PersonalityFragment : BaseViewFragment(), View.OnClickListener {
 
                 R.id.ll_personality -> {
                     EventLogger.logEvent("character_personality", "sex", if (isFemale) "female" else "male")
-                    val title = ResourceUtils.getString2(R.string.personality)
+                    val title = ResourceUtils.getString(R.string.personality)
                     // A missing bean or field shows an empty text instead of failing.
                     val info = if (isFemale) female?.personality ?: "" else male?.personality ?: ""
                     gotoTargetWithAd(DismissAndOpenDesFirst(ctx, title, info, this, v))
@@ -90,21 +90,21 @@ class PersonalityFragment : BaseViewFragment(), View.OnClickListener {
 
                 R.id.ll_love -> {
                     EventLogger.logEvent("character_love", "sex", if (isFemale) "female" else "male")
-                    val title = ResourceUtils.getString2(R.string.love)
+                    val title = ResourceUtils.getString(R.string.love)
                     val info = if (isFemale) female?.love ?: "" else male?.love ?: ""
                     gotoTargetWithAd(DismissAndOpenDesSecond(ctx, title, info, this, v))
                 }
 
                 R.id.ll_friendship -> {
                     EventLogger.logEvent("character_friendship", "sex", if (isFemale) "female" else "male")
-                    val title = ResourceUtils.getString2(R.string.friendship)
+                    val title = ResourceUtils.getString(R.string.friendship)
                     val info = if (isFemale) female?.friendship ?: "" else male?.friendship ?: ""
                     gotoTargetWithAd(DismissAndOpenDesThird(ctx, title, info, this, v))
                 }
 
                 R.id.ll_career -> {
                     EventLogger.logEvent("character_career", "sex", if (isFemale) "female" else "male")
-                    val title = ResourceUtils.getString2(R.string.career)
+                    val title = ResourceUtils.getString(R.string.career)
                     val info = if (isFemale) female?.career ?: "" else male?.career ?: ""
                     gotoTargetWithAd(DismissAndOpenDesFourth(ctx, title, info, this, v))
                 }
@@ -149,7 +149,7 @@ class PersonalityFragment : BaseViewFragment(), View.OnClickListener {
             rewardDialog = null
         } else {
             if (rewardDialog != null && !TextUtils.isEmpty(event.msg)) {
-                ToastHelper.showToast(ResourceUtils.getString2(R.string.toast_check_google_play_service_version))
+                ToastHelper.showToast(ResourceUtils.getString(R.string.toast_check_google_play_service_version))
             }
         }
     }
@@ -157,6 +157,8 @@ class PersonalityFragment : BaseViewFragment(), View.OnClickListener {
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_personality, container, false)
     }
+
+    override fun releaseViews() {}
 
     fun setClickCount(count: Int) {
         clickCount = count

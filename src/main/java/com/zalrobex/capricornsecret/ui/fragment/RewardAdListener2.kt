@@ -12,11 +12,11 @@ import com.zalrobex.capricornsecret.model.event.CancelAutoDisplayRewardAdEvent
  */
 class RewardAdListener2 internal constructor(val owner: CompatibilityFragment, val retryAction: () -> Unit) : RewardAdDialog.WatchAdListener {
     override fun onRemoveAd() {
-        EventLogger.log("win_reward_ad_remove", "source", "pair")
+        EventLogger.logEvent("win_reward_ad_remove", "source", "pair")
     }
 
     override fun onWatchVideo() {
-        EventLogger.log("win_reward_ad_watch", "source", "pair")
+        EventLogger.logEvent("win_reward_ad_watch", "source", "pair")
         // The retry and the stage advance run only when AdManager invokes RewardRetryAction.
         AdManager.runWithRewardAd(RewardRetryAction(this), 1)
     }

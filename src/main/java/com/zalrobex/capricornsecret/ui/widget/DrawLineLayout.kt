@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import com.blankj.utilcode.util.ConvertUtils
-import common.util.log.AppLogger
+import app.log.AppLogger
 
 /**
  * 一个定制的Layout, 他可以在所有孩子的ImageView中划线.

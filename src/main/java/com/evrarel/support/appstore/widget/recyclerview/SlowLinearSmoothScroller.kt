@@ -17,11 +17,11 @@ class SlowLinearSmoothScroller(ctx: Context) : LinearSmoothScroller(ctx) {
 
 
     override fun onTargetFound(targetView: View, state: RecyclerView.State, action: RecyclerView.SmoothScroller.Action) {
-        val dx = a(targetView, i())
-        val dy = b(targetView, j())
+        val dx = calculateDxToMakeVisible(targetView, horizontalSnapPreference)
+        val dy = calculateDyToMakeVisible(targetView, verticalSnapPreference)
         // Straight-line distance, e.g. dx 30 and dy 40 give 50 pixels.
         val distance = sqrt((dx * dx + dy * dy).toDouble()).toInt()
-        val time = d(distance)
+        val time = calculateTimeForDeceleration(distance)
         // With zero time the action is left unchanged, so this scroller moves nothing.
         if (time > 0) {
             action.update(-dx, -dy, time, linearInterpolator)

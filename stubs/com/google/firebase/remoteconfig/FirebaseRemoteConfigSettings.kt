@@ -1,0 +1,16 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not served here): the settings, built by its Builder.
+package com.google.firebase.remoteconfig
+
+class FirebaseRemoteConfigSettings private constructor(val isDeveloperModeEnabled: Boolean) {
+
+    class Builder {
+        private var developerMode = false
+
+        fun setDeveloperModeEnabled(enabled: Boolean): Builder {
+            developerMode = enabled
+            return this
+        }
+
+        fun build() = FirebaseRemoteConfigSettings(developerMode)
+    }
+}
