@@ -164,9 +164,8 @@ class CapricornFragment : BaseViewFragment() {
         // Cached scores are laid out as overall, money, health, career, love. This is the same
         // order the else branch builds.
         if (horoscope != null && !horoscope.randomFloat.isNullOrEmpty() && !horoscope.luckyColor.isNullOrEmpty() && !horoscope.luckyNumber.isNullOrEmpty()) {
-            for (v in horoscope.randomFloat) {
+            for ((index, v) in horoscope.randomFloat.withIndex()) {
                 entries.add(RadarEntry(v))
-                val index = horoscope.randomFloat.indexOf(v)
                 val scoreString = String.format("%.1f", v)
                 when (index) {
                     0 -> tv_over_all.text = scoreString
@@ -187,7 +186,7 @@ class CapricornFragment : BaseViewFragment() {
             try {
 
                 val act = activity!!
-                val capricornLuckySecret = SafeLoader.loadText("capricorn_lucky.json.enc", act)
+                val capricornLuckySecret = SafeLoader.loadText("capricorn_lucky.json.enc", act) ?: ""
                 val arrLuckyColor = ArrayList<String>()
                 val arrLuckyNumber = ArrayList<String>()
                 val jsonObject = JSONObject(capricornLuckySecret)
