@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.annotation.StringRes
 import app.base.R
 import app.util.ResourceUtils
@@ -21,13 +22,14 @@ object ToastHelper {
      * @return toast_little 根视图
      */
     fun showToast(msg: String, icon: Drawable? = null): View {
-        // Inflates a new view on every call; the caller shows it, since nothing is displayed here.
+        // Inflates a new view on every call and shows it as a toast.
         val view = ViewUtils.layoutId2View(R.layout.toast_little)
         view?.findViewById<TextView>(R.id.tv_msg)?.text = msg
         // With a null icon, the layout's own icon stays.
         icon?.let { drawable ->
             view?.findViewById<ImageView>(R.id.iv_icon)?.setImageDrawable(drawable)
         }
+        show(view)
         return view
     }
 
@@ -45,6 +47,14 @@ object ToastHelper {
         icon?.let { drawable ->
             view?.findViewById<ImageView>(R.id.iv_icon)?.setImageDrawable(drawable)
         }
+        show(view)
         return view
+    }
+
+    private fun show(view: View) {
+        Toast(view.context).apply {
+            this.view = view
+            duration = Toast.LENGTH_SHORT
+        }.show()
     }
 }
