@@ -15,6 +15,9 @@ import com.hwangjr.rxbus.annotation.Subscribe
 import com.zalrobex.basekit.base.model.DismissLoadingEvent
 import com.zalrobex.capricornsecret.PublicKeyLoader
 import com.zalrobex.capricornsecret.R
+import com.zalrobex.capricornsecret.dialog.RewardAdDialog
+import com.zalrobex.capricornsecret.ui.activity.MainActivity
+import com.zalrobex.capricornsecret.ui.fragment.PersonalityFragment
 import com.zalrobex.capricornsecret.helper.AdConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,6 +146,27 @@ class PurchaseTest {
         BillUtils.makePurchase(activity)
         idle()
         assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun personalityTabClosesTheRewardDialogOnPaymentAndToastsAFailure() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<PersonalityFragment>().single()
+        val dialog = RewardAdDialog(object : RewardAdDialog.WatchAdListener {
+            override fun onWatchVideo() {}
+            override fun onRemoveAd() {}
+            override fun onDismiss() {}
+        })
+        fragment.rewardDialog = dialog
+        dialog.showDialog(main.supportFragmentManager)
+        idle()
+        RxBus.get().post(BillPaySuccessEvent("", false, "unavailable"))
+        idle()
+        assertEquals(main.getString(R.string.toast_check_google_play_service_version), toast())
+        RxBus.get().post(BillPaySuccessEvent("remove_ads"))
+        idle()
+        assertFalse(dialog.isAdded)
     }
 
     private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_msg).text.toString()
