@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.annotation.StringRes
 import app.base.R
 import app.util.ResourceUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ViewUtils
 
 /**
@@ -22,14 +22,14 @@ object ToastHelper {
      * @return toast_little 根视图
      */
     fun showToast(msg: String, icon: Drawable? = null): View {
-        // Inflates a new view on every call and shows it as a toast.
+        // Inflates a new view on every call and shows it as a short toast.
         val view = ViewUtils.layoutId2View(R.layout.toast_little)
         view?.findViewById<TextView>(R.id.tv_msg)?.text = msg
         // With a null icon, the layout's own icon stays.
         icon?.let { drawable ->
             view?.findViewById<ImageView>(R.id.iv_icon)?.setImageDrawable(drawable)
         }
-        show(view)
+        ToastUtils.getDefaultMaker().show(view)
         return view
     }
 
@@ -47,14 +47,7 @@ object ToastHelper {
         icon?.let { drawable ->
             view?.findViewById<ImageView>(R.id.iv_icon)?.setImageDrawable(drawable)
         }
-        show(view)
+        ToastUtils.getDefaultMaker().show(view)
         return view
-    }
-
-    private fun show(view: View) {
-        Toast(view.context).apply {
-            this.view = view
-            duration = Toast.LENGTH_SHORT
-        }.show()
     }
 }
