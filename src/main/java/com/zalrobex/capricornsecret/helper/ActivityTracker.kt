@@ -34,6 +34,7 @@ object ActivityTracker:Application.ActivityLifecycleCallbacks {
 
     fun register(activity: AppCompatActivity) {
         currentActivity = WeakReference(activity)
+        ApplicationProxy.getApplication().unregisterActivityLifecycleCallbacks(this)
         ApplicationProxy.getApplication().registerActivityLifecycleCallbacks(this)
     }
 

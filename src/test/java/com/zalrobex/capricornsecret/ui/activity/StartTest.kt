@@ -1,10 +1,12 @@
 package com.zalrobex.capricornsecret.ui.activity
 
+import android.view.KeyEvent
 import android.widget.RadioGroup
 import app.util.PrefsUtils
 import com.zalrobex.basekit.widget.ForbidScrollViewPager
 import com.zalrobex.capricornsecret.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +34,10 @@ class StartTest {
         assertEquals(2, pager.currentItem)
         pager.currentItem = 3
         assertEquals(R.id.rb_discover, main.findViewById<RadioGroup>(R.id.rg_main).checkedRadioButtonId)
+
+        // Back sends the task to the background and keeps the main screen alive.
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertTrue(shadowOf(main).isTaskMovedToBack)
+        assertFalse(main.isFinishing)
     }
 }
