@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar
 import app.util.PrefsUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.zalrobex.capricornsecret.R
-import com.zalrobex.capricornsecret.dialog.RewardAdDialog
 import com.zalrobex.capricornsecret.helper.AdConfig
 import com.zalrobex.capricornsecret.ui.activity.DesActivity
 import com.zalrobex.capricornsecret.ui.activity.MainActivity
