@@ -1,6 +1,7 @@
 package com.zalrobex.capricornsecret
 
 import android.animation.ValueAnimator
+import android.view.animation.AnimationUtils
 import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,9 @@ class TestApp : MyApp() {
         ReflectionHelpers.callStaticMethod<Unit>(
             ValueAnimator::class.java, "setDurationScale", ClassParameter.from(Float::class.javaPrimitiveType, 1f)
         )
+        // AnimationUtils keeps the latest animation time of an earlier test (a later clock than this
+        // test's), which would hold every scroller of this test still until the clock got there.
+        ReflectionHelpers.getStaticField<ThreadLocal<*>>(AnimationUtils::class.java, "sAnimationState").remove()
         // No advertising-id service here: its bind fails at once instead of waiting.
         shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)

@@ -38,6 +38,11 @@ class AutoScrollViewPager : ViewPager {
         autoScrollHandler.clearCallbacks()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        autoScrollHandler.sendEmptyMessageDelayed(0, 4000)
+    }
+
     /**
      * Clears pending messages so the loop stops once the view leaves the window.
      */
