@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -97,6 +99,11 @@ class StoreTest {
         assertEquals(View.VISIBLE, row(2, R.id.txvNew).visibility)
         assertEquals(View.GONE, row(3, R.id.txvNew).visibility)
         assertEquals("4.7", (row(7, R.id.txvRate) as TextView).text)
+        fun art(d: Drawable) = shadowOf(d).createdFromResId
+        assertEquals(R.drawable.icon_store_game, art((row(6, R.id.imvIcon) as ImageView).drawable))
+        assertEquals(R.drawable.btn_store_green_stroke_selector, art(row(2, R.id.btnAction).background))
+        assertEquals(R.drawable.btn_store_green_selector, art(row(3, R.id.btnAction).background))
+        assertEquals(R.drawable.btn_store_purple_selector, art(row(7, R.id.btnAction).background))
 
         row(2, R.id.btnAction).performClick()
         assertEquals(main, shadowOf(activity).nextStartedActivity.component)
