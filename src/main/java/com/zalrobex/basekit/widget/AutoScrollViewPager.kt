@@ -38,6 +38,9 @@ class AutoScrollViewPager : ViewPager {
         autoScrollHandler.clearCallbacks()
     }
 
+    /**
+     * Starts the loop once the view is in a window; onDetachedFromWindow stops it.
+     */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         autoScrollHandler.sendEmptyMessageDelayed(0, 4000)
