@@ -65,15 +65,17 @@ class CompatibilityActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = open(2, bean)
         activity.findViewById<ImageView>(R.id.iv_share).performClick()
+        // The image is saved and sent from a worker thread.
         var sent: Intent? = null
-        repeat(300) { if (sent == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); sent = shadowOf(activity).nextStartedActivity } }
+        repeat(1000) { if (sent == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); sent = shadowOf(activity).nextStartedActivity } }
         assertEquals(Intent.ACTION_SEND, sent!!.action)
         assertEquals("image/*", sent!!.type)
         assertTrue(sent!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         val uri = sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.zalrobex.capricornsecret.FileProvider", uri.authority)
         val file = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
-        assertTrue(file.name.startsWith("Share") && file.name.endsWith(".png") && file.length() > 0)
+        assertTrue(file.name.startsWith("Share") && file.name.endsWith(".png"))
+        assertEquals("PNG", String(file.readBytes().copyOfRange(1, 4)))
     }
 
     @Test

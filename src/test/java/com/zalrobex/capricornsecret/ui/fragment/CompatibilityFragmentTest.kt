@@ -32,6 +32,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CompatibilityFragmentTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var fragment: CompatibilityFragment
 
@@ -45,8 +46,6 @@ class CompatibilityFragmentTest {
 
     private fun view(id: Int): View = fragment.requireView().findViewById(id)
     private fun text(id: Int) = (view(id) as TextView).text.toString()
-
-    private lateinit var controller: ActivityController<MainActivity>
 
     /** Only one main screen lives at a time, as in the app: the next test's starts clean. */
     @After
