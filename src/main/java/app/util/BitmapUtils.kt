@@ -12,8 +12,6 @@ import java.io.FileOutputStream
  */
 object BitmapUtils {
 
-    val instance get() = this
-
     /**
      * A null drawable gives null; a drawable without an intrinsic size is drawn at 1 x 1.
      */
@@ -30,8 +28,6 @@ object BitmapUtils {
         drawable.draw(canvas)
         return bitmap
     }
-
-    fun toBitmap(drawable: Drawable?): Bitmap? = drawableToBitmap(drawable)
 
     /**
      * Writes the bitmap as PNG, creating the parent folder; false when writing fails.

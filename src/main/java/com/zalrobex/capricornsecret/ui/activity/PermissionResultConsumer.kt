@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.EventLogger
 import app.core.base.ui.dialog.TipDialog
-import app.util.BitmapUtils as BitmapHelper
+import app.util.BitmapUtils
 import app.util.ResourceUtils
 import app.util.ShareHelper
 import com.tbruyelle.rxpermissions2.Permission
@@ -38,9 +38,9 @@ class PermissionResultConsumer(private val activity: CompatibilityActivity) : Co
                         EventLogger.logEvent("friendship_pair_share")
                         // Empty and half stars both use the line icon, and filled stars use the
                         // full icon.
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_full)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_friend_full)))
                         // When compatibility is null the bar shows 3 stars, and the description
                         // below is set to null.
                         it.findViewById<SimpleRatingBar>(ViewIds.rating).rating = activity.compatibility?.friendShipMatchRate ?: 3.0f
@@ -53,9 +53,9 @@ class PermissionResultConsumer(private val activity: CompatibilityActivity) : Co
                     2 -> {
                         // Same star scheme as friendship, but with the love icons.
                         EventLogger.logEvent("love_pair_share")
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_full)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_love_full)))
                         it.findViewById<SimpleRatingBar>(ViewIds.rating).rating = activity.compatibility?.loveMatchRate ?: 3.0f
                         it.findViewById<TextView>(ViewIds.tv_compatibility_content_type).text = ResourceUtils.getString(R.string.love)
                         it.findViewById<TextView>(ViewIds.tv_compatibility_content).text = activity.compatibility?.loveMatchDes
@@ -64,9 +64,9 @@ class PermissionResultConsumer(private val activity: CompatibilityActivity) : Co
                     else -> {
                         EventLogger.logEvent("career_pair_share")
                         // Same star scheme, but with the career icons.
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_line)))
-                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapHelper.instance.toBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_full)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapEmpty(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapHalf(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_line)))
+                        it.findViewById<SimpleRatingBar>(ViewIds.rating).setBitmapFilled(BitmapUtils.drawableToBitmap(ResourceUtils.getDrawable(R.drawable.ic_detail_career_full)))
                         it.findViewById<TextView>(ViewIds.tv_compatibility_content_type).text = ResourceUtils.getString(R.string.career)
                         it.findViewById<SimpleRatingBar>(ViewIds.rating).rating = activity.compatibility?.careerMatchRate ?: 3.0f
                         it.findViewById<TextView>(ViewIds.tv_compatibility_content).text = activity.compatibility?.careerMatchDes
