@@ -40,6 +40,7 @@ class WebComActivity : BaseActivity() {
         setSupportActionBar(toolbar)
 
         BarUtils.setStatusBarColor(this, ResourceUtils.getColor(R.color.colorPrimaryDark))
+        toolbar?.let { BarUtils.addMarginTopEqualStatusBarHeight(it) }
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_back_white))
