@@ -14,7 +14,6 @@ import app.base.util.setStatusBarLightMode
 import app.log.AppLogger
 import app.util.ResourceUtils
 import com.blankj.utilcode.util.BarUtils
-import com.zalrobex.capricornsecret.MyApp
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.ViewIds
 
@@ -61,7 +60,6 @@ class WebComActivity : BaseActivity() {
         webSettings.setDomStorageEnabled(true)//开启 DOM storage API 功能
         webSettings.setDatabaseEnabled(true)  //开启 database storage API 功能
 
-        val cacheDirPath = MyApp.getInstance().cacheDir
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.mixedContentMode = 0
         }
