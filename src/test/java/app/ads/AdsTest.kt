@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -147,7 +148,8 @@ class AdsTest {
 
     @Test
     fun rewardDialogChecksNetworkPlayServicesAndStoreBeforeThePurchase() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val heard = ArrayList<String>()
         val dialog = RewardAdDialog(object : RewardAdDialog.WatchAdListener {
             override fun onWatchVideo() { heard += "watch" }
@@ -181,6 +183,14 @@ class AdsTest {
         view.findViewById<View>(R.id.iv_close).performClick()
         idle()
         assertEquals(listOf("remove", "watch", "dismiss"), heard)
+
+        // A rotation while the dialog shows: the fragment manager builds it again.
+        RewardAdDialog().showDialog(activity.supportFragmentManager)
+        idle()
+        val state = Bundle()
+        controller.pause().saveInstanceState(state).stop().destroy()
+        val restored = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        assertTrue(restored.supportFragmentManager.findFragmentByTag("RewardAdDialog") is RewardAdDialog)
     }
 
     private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_msg).text.toString()

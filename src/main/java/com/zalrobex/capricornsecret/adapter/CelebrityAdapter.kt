@@ -17,6 +17,7 @@ import com.zalrobex.capricornsecret.ViewIds
 import com.zalrobex.capricornsecret.helper.AdConfig
 import com.zalrobex.capricornsecret.model.CelebrityBean
 import com.zalrobex.capricornsecret.ui.activity.CelebrityDetailActivity
+import java.util.Locale
 
 /**
  * Binds celebrity rows; a tap opens the detail screen for that celebrity's name, sometimes behind
@@ -64,7 +65,7 @@ class CelebrityAdapter(private val celebrities: ArrayList<CelebrityBean>) : Recy
             // The name must be non-null. "Ann-Marie St. Clair" becomes
             // "avatar/ann_marie_st_clair.jpg.enc".
             val avatarFileName =
-                "avatar/" + info.name!!.toLowerCase().replace("-", "_").replace(" ", "_")
+                "avatar/" + info.name!!.toLowerCase(Locale.US).replace("-", "_").replace(" ", "_")
                     .replace(".", "") + ".jpg.enc"
             val tvName = itemView.findViewById<TextView>(ViewIds.tv_name)
             tvName.text = info.name
@@ -77,10 +78,11 @@ class CelebrityAdapter(private val celebrities: ArrayList<CelebrityBean>) : Recy
                 val currentActivity = ActivityUtils.getTopActivity()
                 val bitmap = SafeLoader.loadBitmap(avatarFileName, currentActivity)
                 val context = itemView.context
-                // If the view's context is not an Activity, the loaded bitmap is never shown.
+                // If the view's context is not an Activity, the loaded bitmap is never shown. A load
+                // that finishes after the holder was bound to another celebrity is dropped.
                 if (context is Activity) {
                     context.runOnUiThread {
-                        itemView.findViewById<RCImageView>(ViewIds.iv_avatar).setImageBitmap(bitmap)
+                        if (celebrity === info) itemView.findViewById<RCImageView>(ViewIds.iv_avatar).setImageBitmap(bitmap)
                     }
                 }
             }

@@ -19,7 +19,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.zalrobex.billingrepo.BillUtils
 import com.zalrobex.capricornsecret.R
 
-class RewardAdDialog(private val listener: WatchAdListener) : AdDialog(), View.OnClickListener {
+class RewardAdDialog(private val listener: WatchAdListener? = null) : AdDialog(), View.OnClickListener {
 
   override fun onClick(v: View?) {
     when (v?.id) {
@@ -31,7 +31,7 @@ class RewardAdDialog(private val listener: WatchAdListener) : AdDialog(), View.O
           ToastHelper.showToastRes(R.string.toast_no_net)
           return
         }
-        listener.onWatchVideo()
+        listener?.onWatchVideo()
       }
       R.id.tv_remove_ad -> {
         // When ActivityUtils.getTopActivity() is null or the context is not an Activity, the purchase steps are skipped
@@ -80,7 +80,7 @@ class RewardAdDialog(private val listener: WatchAdListener) : AdDialog(), View.O
           }
         }
         // Runs after the purchase has been started, not after it completes.
-        listener.onRemoveAd()
+        listener?.onRemoveAd()
       }
     }
   }
@@ -111,7 +111,7 @@ class RewardAdDialog(private val listener: WatchAdListener) : AdDialog(), View.O
    */
   override fun onDestroy() {
     super.onDestroy()
-    listener.onDismiss()
+    listener?.onDismiss()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -68,6 +68,8 @@ object ActivityTracker:Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity?) {
+        // The rating dialog's listener holds the activity, so it goes with it.
+        if (currentActivity?.get() == activity) commentDialog = null
     }
 
     private fun showRatingDialogIfNeeded() {

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.model.CelebrityDetailBean
 import kotlinx.android.synthetic.main.activity_celebrity_detail.*
+import java.util.Locale
 
 class CelebrityDetailActivity : BaseActivity() {
     companion object {
@@ -34,9 +35,9 @@ class CelebrityDetailActivity : BaseActivity() {
 
         val name = intent.getStringExtra("KEY_NAME") ?: ""
         // The name is mapped to an asset file name. For example, "Jean-Luc St. Pierre" becomes
-        // "jean_luc_st_pierre".
+        // "jean_luc_st_pierre". Locale.US keeps the name the same on every device locale.
         val resName = name
-                .toLowerCase()
+                .toLowerCase(Locale.US)
                 .replace("-", "_")
                 .replace(" ", "_")
                 .replace(".", "")

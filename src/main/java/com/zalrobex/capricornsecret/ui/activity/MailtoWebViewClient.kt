@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import app.util.StringConcat
 import com.blankj.utilcode.util.AppUtils
 import app.log.AppLogger
@@ -16,13 +15,13 @@ import java.util.Locale
  * Hands mailto links to a mail app with the subject and body filled in. Other URLs get the default
  * handling.
  */
-class MailtoWebViewClient(private val activity: WebComActivity) : WebViewClient() {
+class MailtoWebViewClient(private val activity: WebComActivity) : SslTrustWebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val url = request?.url ?: ""
-            // This is a substring test anywhere in the URL, not only a check of the scheme.
-            if (url.toString().contains("mailto")) {
+            // Only a mailto: scheme counts; other links load as usual.
+            if (MailTo.isMailTo(url.toString())) {
                 try {
                     val locale = Locale.getDefault()
                     val appName = activity.applicationInfo.loadLabel(activity.packageManager).toString()

@@ -5,7 +5,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-class SslTrustWebViewClient : WebViewClient() {
+open class SslTrustWebViewClient : WebViewClient() {
 
     /**
      * Defers to the default handling, which cancels the request, so pages with certificate errors

@@ -48,7 +48,6 @@ class WebComActivity : BaseActivity() {
         val webSettings = webView.settings
         webView.webViewClient = MailtoWebViewClient(this)
         webView.webChromeClient = ProgressChromeClient(this)
-        webView.webViewClient = SslTrustWebViewClient()
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE//不使用缓存
         webSettings.loadWithOverviewMode = false

@@ -54,6 +54,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
     internal var selectedHoroscope: HoroscopeDateBean? = null
     internal var compatibility: HoroscopeCompatibilityBean? = null
     private var compassAnimator: ObjectAnimator? = null
+    private var pairingAnimators = emptyList<ObjectAnimator>()
     private var friendshipShown = false
     private var careerShown = false
 
@@ -90,8 +91,13 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
         }
     }
 
+    /**
+     * Stops the compass and any running pairing animation, whose listeners need the view.
+     */
     override fun onDestroyView() {
         super.onDestroyView()
+        compassAnimator?.cancel()
+        pairingAnimators.forEach { it.cancel() }
     }
 
     override fun releaseViews() {}
@@ -239,6 +245,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
             duration = 3000
         }
 
+        pairingAnimators = listOf(translateLeftAnimator, translateRightAnimator)
         translateLeftAnimator.start()
         translateRightAnimator.start()
         // Only the right animator reports updates and lifecycle events, so the z-order changes,

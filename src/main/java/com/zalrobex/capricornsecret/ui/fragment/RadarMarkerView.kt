@@ -1,17 +1,24 @@
 package com.zalrobex.capricornsecret.ui.fragment
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.widget.TextView
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
+import com.zalrobex.capricornsecret.R
 import java.text.DecimalFormat
 
 @SuppressLint("ViewConstructor")
-class RadarMarkerView protected constructor() : MarkerView(null, 0) {
+class RadarMarkerView(context: Context) : MarkerView(context, R.layout.radar_marker_view) {
     private lateinit var valueView: TextView
     private lateinit var formatter : DecimalFormat
+
+    init {
+        valueView = findViewById(R.id.tv_content)
+        formatter = DecimalFormat("##0.0")
+    }
 
     /**
      * Centres the marker over the point and lifts it 10px above; e.g. width 80, height 30 gives

@@ -53,9 +53,9 @@ class DrawLineLayout : ConstraintLayout {
                 linePoints.add((v.left + v.right) / 2.toFloat())
                 linePoints.add((v.top + v.bottom) / 2.toFloat())
 
-                // Every image after the first child adds its centre twice, so it ends one segment
+                // Every image after the first one adds its centre twice, so it ends one segment
                 // and starts the next in drawLines' point pairs.
-                if (children.indexOf(v) != 0) {
+                if (linePoints.size > 2) {
                     linePoints.add((v.left + v.right) / 2.toFloat())
                     linePoints.add((v.top + v.bottom) / 2.toFloat())
                 }

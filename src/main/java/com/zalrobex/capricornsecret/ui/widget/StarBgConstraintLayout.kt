@@ -231,7 +231,9 @@ class StarBgConstraintLayout : ConstraintLayout {
             repeatCount = ValueAnimator.INFINITE
             duration = 1300
         }
-        twinkleAnimator?.start()
+        // In power-save mode the meteors have already stopped every animation, so the twinkle
+        // waits for resumeAnimations.
+        if (!cancelAni) twinkleAnimator?.start()
     }
 
     private var starFieldAnimator: ObjectAnimator? = null

@@ -1,8 +1,10 @@
 package com.zalrobex.capricornsecret.ui.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.RadioGroup
@@ -83,5 +85,19 @@ class MoreActivityTest {
         assertEquals(40, progress.progress)
         shadowOf(webView).webChromeClient.onProgressChanged(webView, 100)
         assertEquals(View.GONE, progress.visibility)
+
+        // A mail link is handed to a mail app.
+        val mailLink = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:help@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mailLink))
+        val mail = shadowOf(web).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("help@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DateUtils
 import app.util.PrefsUtils
 import com.github.mikephil.charting.charts.RadarChart
+import com.github.mikephil.charting.data.Entry
 import com.google.gson.Gson
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.model.TodayHoroscopeBean
@@ -48,6 +49,9 @@ class CapricornFragmentTest {
         }
         val set = main.findViewById<RadarChart>(R.id.radar_chart).data.getDataSetByIndex(0)
         assertEquals(scores, (0 until 5).map { set.getEntryForIndex(it).value })
+        val marker = RadarMarkerView(main)
+        marker.refreshContent(Entry(0f, 7.5f), null)
+        assertEquals("7.5 %", marker.findViewById<TextView>(R.id.tv_content).text.toString())
         // Hidden lucky content and traits are absent: empty values, empty list.
         assertEquals("Lucky color: ", main.findViewById<TextView>(R.id.tv_lucky_color).text.toString())
         assertEquals("Lucky number: ", main.findViewById<TextView>(R.id.tv_lucky_number).text.toString())

@@ -127,6 +127,17 @@ class CompatibilityFragmentTest {
     }
 
     @Test
+    fun leavingDuringThePairingAnimationStopsIt() {
+        openTab()
+        pick(0)
+        view(R.id.btn_start).performClick()
+        idle(500)
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        idle(3000)
+        assertNull(fragment.view)
+    }
+
+    @Test
     fun loveCardOpensTheDetailScreenBehindTheAdGate() {
         openTab()
         pick(4)
