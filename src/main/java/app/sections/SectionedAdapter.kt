@@ -118,6 +118,8 @@ abstract class SectionedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     abstract fun getSectionCount(): Int
 
     protected fun getItemInfo(position: Int): SectionedAdapter.ItemInfo {
+        // Builds the map on first use, when no header was ever set to call refresh.
+        buildItemInfos()
         val info = itemInfos[position]
         // Unmapped positions get -1/-1, which matches no marker and so is handled as an item.
         return info ?: createEmptyInfo()

@@ -26,7 +26,7 @@ public class ShadowRenderer {
    private static final float[] RADIAL_POSITIONS = new float[]{0.0F, 0.0F, 0.5F, 1.0F};
    private final Paint cornerPaint;
    private final Paint edgePaint;
-   private final Paint fillPaint;
+   private final Paint fillPaint = new Paint();
    private int midShadowColor;
    private final Path path = new Path();
    private int shadowColor;
@@ -41,6 +41,7 @@ public class ShadowRenderer {
       this.shadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
       this.midShadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
       this.clearColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
+      this.fillPaint.setColor(this.shadowColor);
    }
 
    public ShadowRenderer(int shadowColor) {
@@ -49,10 +50,6 @@ public class ShadowRenderer {
       // cornerPaint must be set up first.
       this.cornerPaint = new Paint(4);
       this.cornerPaint.setStyle(Paint.Style.FILL);
-      this.fillPaint = new Paint();
-      // Reads shadowColor, so setShadowColor must run first. Later setShadowColor calls leave this
-      // paint's color as it is.
-      this.fillPaint.setColor(this.shadowColor);
       this.edgePaint = new Paint(this.cornerPaint);
    }
 

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.FileProvider
+import app.log.AppLogger
 import app.proxy.ApplicationProxy
 import java.io.File
 
@@ -43,9 +44,14 @@ internal class ShareImageAction(
             if (!TextUtils.isEmpty(targetPackage)) {
                 intent.setPackage(targetPackage)
             }
-            activity.startActivity(intent)
+            // No app to take the image is logged, so the steps below still run.
+            try {
+                activity.startActivity(intent)
+            } catch (e: Exception) {
+                AppLogger.logException(e)
+            }
         }
-        // Runs whether or not saving worked, then the loading view is dismissed.
+        // Runs whether or not saving and sending worked, then the loading view is dismissed.
         bitmap.recycle()
         activity.runOnUiThread(HideLoadingRunnable(this))
     }

@@ -20,8 +20,9 @@ object ViewCapture {
             val heightSpec: Int
             val layoutParams = inflate.layoutParams
             if (layoutParams != null) {
-                widthSpec = MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY)
-                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY)
+                // match_parent and wrap_content (negative) have no parent to fill: natural size.
+                widthSpec = if (layoutParams.width < 0) MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) else MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY)
+                heightSpec = if (layoutParams.height < 0) MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) else MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY)
             } else {
                 widthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
                 heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)

@@ -6,12 +6,14 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.util.ToastHelper
 import app.base.util.clickDelay
 import app.base.util.dismissLittleLoading
 import app.base.util.showLittleLoading
+import app.base.util.translucentStatus
 import com.zalrobex.basekit.widget.LoadingDialog
 import com.zalrobex.capricornsecret.R
 import org.junit.Assert.assertEquals
@@ -53,6 +55,24 @@ class HelpersTest {
         assertTrue(dialog.isShowing)
         activity.dismissLittleLoading()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun translucentStatusLaysContentUnderTheBarAndKeepsItsIconsDark() {
+        activity.translucentStatus()
+        val flags = activity.window.decorView.systemUiVisibility
+        assertTrue(flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        assertTrue(flags and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0)
+    }
+
+    @Test
+    fun viewCaptureDrawsAMatchParentLayoutAtItsNaturalSize() {
+        // An init action may give the layout match_parent and wrap_content: no parent to fill.
+        val natural = ViewCapture.captureView(activity, R.layout.share_layout) {}!!
+        val bitmap = ViewCapture.captureView(activity, R.layout.share_layout) {
+            it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }!!
+        assertEquals(listOf(natural.width, natural.height), listOf(bitmap.width, bitmap.height))
     }
 
     @Test

@@ -37,9 +37,9 @@ fun Activity.showLittleLoading(canBackDismiss: Boolean = false) {
  */
 fun Activity.dismissLittleLoading() {
     try {
-        // The reference is kept after dismissal; the next showLittleLoading dismisses it again and
-        // replaces it.
+        // The reference is dropped with the dialog, so it keeps no activity alive.
         loadingDialog?.dismiss()
+        loadingDialog = null
     } catch (e: Exception) {
         AppLogger.e(e)
     }
@@ -74,10 +74,10 @@ fun Activity.translucentStatus() {
         attributes.flags = attributes.flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         window.attributes = attributes
     }
-    // Content is laid out under the status bar from KitKat on.
+    // Content is laid out under the status bar from KitKat on; the light bar flag above stays.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         @Suppress("DEPRECATION")
-        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     }
     // On API 21 and above a transparent bar color is used instead, and the translucent flag is
     // cleared.

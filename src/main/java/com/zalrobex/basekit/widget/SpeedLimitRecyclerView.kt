@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SpeedLimitRecyclerView : RecyclerView {
 
     var flingVelocityYLimit: Int = Int.MAX_VALUE
-    var flingVelocityXLimit: Int = -1
+    var flingVelocityXLimit: Int = Int.MAX_VALUE
 
     constructor(context: Context) : super(context)
 
@@ -18,7 +18,7 @@ class SpeedLimitRecyclerView : RecyclerView {
 
     override fun fling(velocityX: Int, velocityY: Int): Boolean {
         // Only velocities above the limit are lowered. With limit 8000, 12000 becomes 8000 and
-        // -12000 passes unchanged. The Int.MAX_VALUE default leaves Y as it is.
+        // -12000 passes unchanged. The Int.MAX_VALUE defaults leave X and Y as they are.
         val y = if (velocityY > flingVelocityYLimit) flingVelocityYLimit else velocityY
         val x = if (velocityX > flingVelocityXLimit) flingVelocityXLimit else velocityX
         return super.fling(x, y)

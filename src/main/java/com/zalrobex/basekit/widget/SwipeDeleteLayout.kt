@@ -136,15 +136,14 @@ class SwipeDeleteLayout(context: Context, attributeSet: AttributeSet) :
                     childAt.top + childAt.measuredHeight
                 )
             } else if (id == contentViewId) {
-                val top = childAt.top
                 // A clickable content child takes the touch stream, so later MOVE events still
                 // pass through onInterceptTouchEvent.
                 childAt.isClickable = true
                 childAt.layout(
                     this.paddingLeft,
                     this.paddingTop,
-                    childAt.measuredWidth - this.paddingLeft - this.paddingRight,
-                    childAt.measuredHeight + top - this.paddingTop - this.paddingBottom
+                    this.paddingLeft + childAt.measuredWidth,
+                    this.paddingTop + childAt.measuredHeight
                 )
             } else if (id == rightContentId && contentView != null) {
                 val contentWidth = contentView!!.measuredWidth

@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,6 +107,14 @@ class WidgetsTest {
         assertFalse(swipe.mClickAble)
         frames(1000)
         assertTrue(swipe.mClickAble)
+
+        // Padding moves the content in without shrinking it.
+        val padded = SwipeDeleteLayout(activity, attrs).apply { setPadding(10, 5, 10, 5) }
+        val content = View(activity).apply { id = R.id.imvIcon }
+        padded.addView(content, 300, 50)
+        padded.addView(View(activity).apply { id = R.id.txvName }, 100, 50)
+        show(padded, ViewGroup.LayoutParams.WRAP_CONTENT, 60)
+        assertEquals(Rect(10, 5, 310, 55), Rect(content.left, content.top, content.right, content.bottom))
     }
 
     @Test
@@ -170,13 +179,18 @@ class WidgetsTest {
         list.layoutManager = LinearLayoutManager(activity)
         list.flingVelocityYLimit = 1000
         var flung = 0
+        var flungX = 0
         list.onFlingListener = object : RecyclerView.OnFlingListener() {
-            override fun onFling(velocityX: Int, velocityY: Int): Boolean { flung = velocityY; return true }
+            override fun onFling(velocityX: Int, velocityY: Int): Boolean { flung = velocityY; flungX = velocityX; return true }
         }
         list.fling(0, 5000)
         assertEquals(1000, flung)
         list.fling(0, -500)
         assertEquals(-500, flung)
+        // X has no limit unless one is set.
+        list.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        list.fling(3000, 0)
+        assertEquals(3000, flungX)
     }
 
     @Test
@@ -207,7 +221,7 @@ class WidgetsTest {
 
     class Sections(val sizes: List<Int>, header: View?, override val footerView: View?) : SectionedAdapter() {
         val bound = ArrayList<String>()
-        init { headerView = header }
+        init { if (header != null) headerView = header }
         override fun getSectionCount() = sizes.size
         override fun getSectionItemCount(section: Int) = sizes[section]
         override fun hasSectionHeader(section: Int) = section != 1
@@ -236,7 +250,12 @@ class WidgetsTest {
         show(list, 300, 2000)
         assertEquals(listOf("h0", "0.0", "0.1", "1.0", "1.1", "1.2", "f1", "h2", "2.0"), adapter.bound)
         assertEquals(listOf(3, 3, 1, 2, 1, 2, 1, 3, 3, 1, 3), (0..10).map { grid.spanSizeLookup.getSpanSize(it) })
-        assertEquals(2, Sections(listOf(1), null, null).itemCount)
+        // Without a header refresh never runs: the rows are still told apart.
+        val plain = Sections(listOf(1), null, null)
+        assertEquals(2, plain.itemCount)
+        list.adapter = plain
+        frames(50)
+        assertEquals(listOf("h0", "0.0"), plain.bound)
     }
 
     @Test
@@ -305,5 +324,7 @@ class WidgetsTest {
         renderer.drawCorner(Canvas(bitmap), Matrix(), RectF(20f, 20f, 32f, 32f), 4, 0f, 90f)
         assertEquals(0, Color.alpha(bitmap.getPixel(27, 27))) // inside the arc: clipped
         assertTrue(Color.alpha(bitmap.getPixel(32, 27)) > 20) // just outside it: shadow
+        renderer.setShadowColor(Color.RED)
+        assertEquals(ColorUtils.setAlphaComponent(Color.RED, 68), renderer.paint.color)
     }
 }

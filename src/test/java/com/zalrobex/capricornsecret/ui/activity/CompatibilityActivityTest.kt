@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -12,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.core.base.ui.dialog.TipDialog
+import app.util.ShareImageAction
 import com.zalrobex.basekit.widget.SimpleRatingBar
 import com.zalrobex.capricornsecret.R
 import com.zalrobex.capricornsecret.model.HoroscopeCompatibilityBean
@@ -76,6 +78,12 @@ class CompatibilityActivityTest {
         val file = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
         assertTrue(file.name.startsWith("Share") && file.name.endsWith(".png"))
         assertEquals("PNG", String(file.readBytes().copyOfRange(1, 4)))
+
+        // No installed app takes the image: the send fails, the bitmap is still recycled.
+        shadowOf(app).checkActivities(true)
+        val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        ShareImageAction(bitmap, "com.example.absent", activity).invoke()
+        assertTrue(bitmap.isRecycled)
     }
 
     @Test
