@@ -52,7 +52,8 @@ object ContentFetcher {
             allowUserInteraction = true
             instanceFollowRedirects = true
             doInput = true
-            doOutput = true
+            // Output would turn a GET into a POST, so only other methods send a body.
+            doOutput = requestMethod != "GET"
             setRequestProperty("connection", "Keep-Alive")
             setRequestProperty("charset", "UTF-8")
             setRequestProperty("content-type", "application/json")

@@ -17,11 +17,14 @@ object StoreLoader {
         var hasLocalJson = false
 
         val json = AppStorePrefs.loadJson(ctx)
-        // A cache that is not valid JSON is ignored, and the network result is used instead.
+        // A cache that is not valid JSON, or not a whole store, is ignored, and the network result
+        // is used instead.
         if (json.isNotEmpty() && isJson(json)) {
             val store = parseStore(ctx, json)
-            callback.invoke(store)
-            hasLocalJson = true
+            if (store != null) {
+                callback.invoke(store)
+                hasLocalJson = true
+            }
         }
 
         val url = StoreHelper.buildMatrixUrl(ctx, domainUrl)

@@ -22,6 +22,8 @@ object TaskRunner {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } catch (e: Throwable) {
             (e as java.lang.Throwable).printStackTrace()
+            // The caller still hears of the failure.
+            callback?.invoke(null)
         }
     }
 }

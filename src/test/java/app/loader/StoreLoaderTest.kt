@@ -36,6 +36,13 @@ class StoreLoaderTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, answers.size)
+
+        // A cached object that is no whole store gives way to the fetch.
+        AppStorePrefs.saveJson(app, """{"groups":[]}""")
+        answers.clear()
+        StoreLoader.load(app, server.url) { answers.add(it) }
+        waitFor { answers.isNotEmpty() }
+        assertEquals(2, answers.single()!!.groups.size)
         server.stop()
     }
 

@@ -99,6 +99,12 @@ open class AppStoreActivity : AppCompatActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        // The auto-scroll reschedules itself, so its queued messages go with the screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     open fun onPackageStateChanged(pkg: String, isEnabled: Boolean) {
     }
 
