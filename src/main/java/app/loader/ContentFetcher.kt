@@ -17,7 +17,7 @@ object ContentFetcher {
         var text: String? = null
         var reader: BufferedReader? = null
         try {
-            val connection = openConnection2(url)
+            val connection = openConnection(url)
             // Any status other than 200 leaves text null without reading the body.
             when (connection.responseCode) {
                 HttpURLConnection.HTTP_OK -> {
@@ -38,7 +38,7 @@ object ContentFetcher {
      * This only configures the connection. The request is sent when responseCode or a stream is
      * first read.
      */
-    fun openConnection2(url: String, requestMethod: String = "GET"): HttpURLConnection {
+    fun openConnection(url: String, requestMethod: String = "GET"): HttpURLConnection {
         val apiUrl = URL(url)
         val connection = apiUrl.openConnection() as HttpURLConnection
         with(connection) {

@@ -185,11 +185,7 @@ abstract class SectionedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         var itemAdded = 0
 
         // position 0 is reserved for header
-        position = if (hasHeader) {
-            0
-        } else {
-            0
-        }
+        position = 0
         if (hasHeader) {
             val itemInfo = ItemInfo()
             itemInfo.section = -2
@@ -321,25 +317,22 @@ abstract class SectionedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // and nothing is bound.
         if (holder.itemViewType == SectionedAdapter.TYPE_SECTION_HEADER) {
             if (holder is HeaderViewHolder) {
-                val section = holder
-                section.setPosition(position)
-                section.setSection(info.section)
-                this.bindSectionHeader(section, info.section)
+                holder.setPosition(position)
+                holder.setSection(info.section)
+                this.bindSectionHeader(holder, info.section)
             }
         } else if (holder.itemViewType == SectionedAdapter.TYPE_SECTION_FOOTER) {
             if (holder is FooterViewHolder) {
-                val footer = holder
-                footer.setPosition(position)
-                footer.setSection(info.section)
-                this.bindSectionFooter(footer, info.section)
+                holder.setPosition(position)
+                holder.setSection(info.section)
+                this.bindSectionFooter(holder, info.section)
             }
         } else {
             if (holder is ItemViewHolder) {
-                val item = holder
-                item.setPosition(position)
-                item.section = info.section
-                item.offset = info.offset
-                this.bindItemViewHolder(item, info.section, info.offset)
+                holder.setPosition(position)
+                holder.section = info.section
+                holder.offset = info.offset
+                this.bindItemViewHolder(holder, info.section, info.offset)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -33,8 +34,7 @@ public class ShadowRenderer {
    private int clearColor;
 
    public ShadowRenderer() {
-      // 0xFF000000, opaque black as an ARGB int.
-      this(-16777216);
+      this(Color.BLACK);
    }
 
    public void setShadowColor(int color) {
@@ -46,9 +46,8 @@ public class ShadowRenderer {
 
    public ShadowRenderer(int shadowColor) {
       this.setShadowColor(shadowColor);
-      // Flag 4 is Paint.DITHER_FLAG. edgePaint copies these flags and the FILL style, so
-      // cornerPaint must be set up first.
-      this.cornerPaint = new Paint(4);
+      // edgePaint copies these flags and the FILL style, so cornerPaint must be set up first.
+      this.cornerPaint = new Paint(Paint.DITHER_FLAG);
       this.cornerPaint.setStyle(Paint.Style.FILL);
       this.edgePaint = new Paint(this.cornerPaint);
    }

@@ -105,8 +105,8 @@ object StoreHelper {
 
     fun launchApp(ctx: Context, packageName: String) {
         try {
-            val i: Intent? = buildLaunchIntent(ctx, packageName)
-            if (i != null) ctx.startActivity(i)
+            val intent: Intent? = buildLaunchIntent(ctx, packageName)
+            if (intent != null) ctx.startActivity(intent)
         } catch (e: Throwable) { /* no-op */
         }
     }
@@ -121,11 +121,11 @@ object StoreHelper {
             val packName = info.activityInfo.packageName
             val className = info.activityInfo.name
             if (packName == packageName) {
-                val componentName = Intent()
+                val launchIntent = Intent()
                 // NEW_TASK lets launchApp start the activity from any context.
-                componentName.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                componentName.setClassName(packName, className)
-                return componentName
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                launchIntent.setClassName(packName, className)
+                return launchIntent
             }
         }
         return null

@@ -13,12 +13,12 @@ object ViewCapture {
     fun captureView(activity: Activity, @LayoutRes layoutId: Int, initViewAction: (View) -> Unit): Bitmap? {
         // Without a parent, the root has no layout params unless initViewAction sets them. In that
         // case it is measured at its natural size.
-        val inflate = LayoutInflater.from(activity).inflate(layoutId, null) ?: return null
-        initViewAction(inflate);
-        if (inflate.isLayoutRequested) {
+        val view = LayoutInflater.from(activity).inflate(layoutId, null) ?: return null
+        initViewAction(view);
+        if (view.isLayoutRequested) {
             val widthSpec: Int
             val heightSpec: Int
-            val layoutParams = inflate.layoutParams
+            val layoutParams = view.layoutParams
             if (layoutParams != null) {
                 // match_parent and wrap_content (negative) have no parent to fill: natural size.
                 widthSpec = if (layoutParams.width < 0) MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) else MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY)
@@ -27,13 +27,13 @@ object ViewCapture {
                 widthSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
                 heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             }
-            inflate.measure(widthSpec, heightSpec)
-            inflate.layout(0, 0, inflate.measuredWidth, inflate.measuredHeight)
+            view.measure(widthSpec, heightSpec)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         }
         // A zero width or height makes createBitmap throw.
-        val bitmap = Bitmap.createBitmap(inflate.width, inflate.height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        inflate.draw(canvas)
+        view.draw(canvas)
         return bitmap
     }
 

@@ -75,10 +75,10 @@ open class AppStoreActivity : AppCompatActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        val showAdItem = menu.findItem(R.id.action_close)
+        val closeItem = menu.findItem(R.id.action_close)
         // In ad mode the navigation icon has no click listener, so this close item is the only
         // exit from the toolbar.
-        showAdItem.isVisible = isAdMode
+        closeItem.isVisible = isAdMode
         return true
     }
 

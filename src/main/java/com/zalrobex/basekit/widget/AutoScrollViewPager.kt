@@ -23,8 +23,7 @@ class AutoScrollViewPager : ViewPager {
         // the page advance, and the loop runs until stopAutoScroll clears the queue.
         override fun handleMessage(msg: Message) {
             if (!pauseAutoScroll) {
-                val i = currentItem;
-                setCurrentItem(i + 1, true);
+                setCurrentItem(currentItem + 1, true)
             }
             sendEmptyMessageDelayed(msg.what, 4000)
         }

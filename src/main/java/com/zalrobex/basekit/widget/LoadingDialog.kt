@@ -39,7 +39,7 @@ class LoadingDialog(
         setCanceledOnTouchOutside(false)
 
         // Spins the icon around its own centre endlessly at an even speed, one turn every 1500 ms.
-        val translation = RotateAnimation(
+        val rotateAnimation = RotateAnimation(
             0.0f,
             360.0f,
             Animation.RELATIVE_TO_SELF,
@@ -47,11 +47,11 @@ class LoadingDialog(
             Animation.RELATIVE_TO_SELF,
             0.5f
         )
-        translation.repeatMode = Animation.RESTART
-        translation.repeatCount = Animation.INFINITE
-        translation.interpolator = LinearInterpolator()
-        translation.duration = 1500
-        this.findViewById<ImageView>(ViewIds.iv_loading).startAnimation(translation)
+        rotateAnimation.repeatMode = Animation.RESTART
+        rotateAnimation.repeatCount = Animation.INFINITE
+        rotateAnimation.interpolator = LinearInterpolator()
+        rotateAnimation.duration = 1500
+        this.findViewById<ImageView>(ViewIds.iv_loading).startAnimation(rotateAnimation)
     }
 
 

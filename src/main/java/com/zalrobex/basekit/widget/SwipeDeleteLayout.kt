@@ -54,8 +54,8 @@ class SwipeDeleteLayout(context: Context, attributeSet: AttributeSet) :
     override fun computeScroll() {
         if (scroller.computeScrollOffset()) {
             var distanceX = scroller.currX
-            var currentX = rightView!!.width
-            if (distanceX > currentX) {
+            var maxScrollX = rightView!!.width
+            if (distanceX > maxScrollX) {
                 distanceX = rightView!!.width
             }
             scrollTo(distanceX, 0)
@@ -120,7 +120,7 @@ class SwipeDeleteLayout(context: Context, attributeSet: AttributeSet) :
         return super.onInterceptTouchEvent(event)
     }
 
-    override fun onLayout(b: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         var i = 0
         var childCount = childCount
         while (i < childCount) {
@@ -186,8 +186,8 @@ class SwipeDeleteLayout(context: Context, attributeSet: AttributeSet) :
         swipeListener = onSwipeOpenListener
     }
 
-    // flag: jump to the target position at once instead of animating
-    fun swipeTo(swipeOpen: Boolean, flag: Boolean = false) {
+    // immediately: jump to the target position at once instead of animating
+    fun swipeTo(swipeOpen: Boolean, immediately: Boolean = false) {
         // Does nothing if the requested state is already the current one and the view already
         // rests at its end position.
         if (swipeOpen != isClosed) {
@@ -202,7 +202,7 @@ class SwipeDeleteLayout(context: Context, attributeSet: AttributeSet) :
         }
         if (swipeOpen) {
             isClosed = false
-            if (flag) {
+            if (immediately) {
                 scrollTo(rightView!!.width, 0)
             } else {
                 scroller.startScroll(
@@ -211,13 +211,13 @@ class SwipeDeleteLayout(context: Context, attributeSet: AttributeSet) :
                     rightView!!.width - scrollX,
                     0
                 )
-                // The listener fires only on the animated path, not when flag jumps straight to
-                // the target.
+                // The listener fires only on the animated path, not when immediately jumps straight
+                // to the target.
                 swipeListener?.onSwipeStateChanged(true)
             }
         } else {
             isClosed = true
-            if (flag) {
+            if (immediately) {
                 scrollTo(0, 0)
             } else {
                 scroller.startScroll(scrollX, 0, -scrollX, 0)

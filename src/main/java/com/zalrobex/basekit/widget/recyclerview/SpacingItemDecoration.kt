@@ -18,7 +18,6 @@ class SpacingItemDecoration(private val mHorizontalSpacing: Int, private val mVe
      * 是否是最后一项
      */
     fun isLastItem(parent: RecyclerView, view: View): Boolean {
-        parent.adapter
         return parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1
     }
 
