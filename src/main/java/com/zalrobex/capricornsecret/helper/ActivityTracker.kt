@@ -39,9 +39,9 @@ object ActivityTracker:Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
-        val activity2 = currentActivity?.get() ?: return
+        val registered = currentActivity?.get() ?: return
         // Only the registered activity triggers the privacy dialog.
-        if (activity2 == activity) {
+        if (registered == activity) {
             showPrivacyDialogIfNeeded()
         }
     }
@@ -50,10 +50,10 @@ object ActivityTracker:Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity?) {
-        val activity2 = currentActivity?.get() ?: return
+        val registered = currentActivity?.get() ?: return
         // This runs on every resume of the registered activity. The prefs checks below limit how
         // often the dialog actually shows.
-        if (activity2 == activity) {
+        if (registered == activity) {
             showRatingDialogIfNeeded()
         }
     }
@@ -108,8 +108,7 @@ object ActivityTracker:Application.ActivityLifecycleCallbacks {
                         activity
                     )
                 )
-                val fm3 = activity.supportFragmentManager
-                commentDialog?.show(fm3, "rating")
+                commentDialog?.show(activity.supportFragmentManager, "rating")
 
                 EventLogger.logEvent("win_rate_pv", "times", rateCountRef.element)
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.zalrobex.capricornsecret.helper
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.EventLogger
-import lib.app.base.action.AppActions as RateHelper
+import lib.app.base.action.AppActions
 import app.util.PrefsUtils
 import app.util.ResourceUtils
 import app.base.util.ToastHelper
@@ -27,7 +27,7 @@ class RateResultListener(private val rateCountRef: kotlin.jvm.internal.Ref.IntRe
             if (rating == 5.0F) {
                 EventLogger.logEvent("win_rate_5stars", "times", rateCountRef.element)
                 PrefsUtils.putValue("KEY_SHOW_COMMENT_DIALOG", false)
-                RateHelper.openAppMarket(activity, MyApp.sApp.packageName)
+                AppActions.openAppMarket(activity, MyApp.sApp.packageName)
             } else {
                 EventLogger.logEvent(
                     "win_rate_less5stars",

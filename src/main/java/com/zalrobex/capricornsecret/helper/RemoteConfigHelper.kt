@@ -9,11 +9,11 @@ object RemoteConfigHelper {
     fun fetchRemoteConfig(onSuccess: () -> Any) {
         FirebaseRemoteConfig.getInstance()?.also { remoteConfig ->
 
-            FirebaseRemoteConfigSettings.Builder().also { configSettings ->
-                configSettings.setDeveloperModeEnabled(false)
-                val builder = configSettings.build()
+            FirebaseRemoteConfigSettings.Builder().also { settingsBuilder ->
+                settingsBuilder.setDeveloperModeEnabled(false)
+                val configSettings = settingsBuilder.build()
 
-                builder?.also {
+                configSettings?.also {
                     remoteConfig.setConfigSettings(it)
                 }
             }

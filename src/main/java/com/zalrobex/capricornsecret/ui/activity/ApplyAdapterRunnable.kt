@@ -11,7 +11,7 @@ internal class ApplyAdapterRunnable(private val view: View, private val owner: A
             val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
             // The height is read when the runnable runs, after layout, so the adapter gets the
             // measured size rather than zero.
-            recyclerView.adapter = HoroscopeCardLayout(data, recyclerView.height)
+            recyclerView.adapter = HoroscopeAdapter(data, recyclerView.height)
         }
     }
 }

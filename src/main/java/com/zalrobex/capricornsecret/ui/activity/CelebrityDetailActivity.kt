@@ -43,12 +43,12 @@ class CelebrityDetailActivity : BaseActivity() {
                 .replace(".", "")
 
         // 获取名人信息
-        val init = SafeLoader.loadText("celebrities/$resName.json.enc", this)
+        val json = SafeLoader.loadText("celebrities/$resName.json.enc", this)
         var data: CelebrityDetailBean? = null
         // A parse failure is logged and leaves data null, so the description text stays unchanged
         // instead of crashing.
         try {
-            data = Gson().fromJson(init, CelebrityDetailToken().type)
+            data = Gson().fromJson(json, CelebrityDetailToken().type)
         } catch (e: Exception) {
             AppLogger.e(e)
         }
@@ -67,8 +67,7 @@ class CelebrityDetailActivity : BaseActivity() {
     }
 
     private fun observeDescriptionLayout() {
-        val layout = tv_des
-        layout.viewTreeObserver
+        tv_des.viewTreeObserver
                 .addOnGlobalLayoutListener(CelebrityDetailLayoutListener(this))
     }
 

@@ -21,7 +21,6 @@ class CelebrityDetailLayoutListener(
             lp.height = maxHeight
             tvDes.layoutParams = lp
         }
-        val vTO = activity.findViewById<TextView>(ViewIds.tv_des).viewTreeObserver
-        vTO.removeOnGlobalLayoutListener(this)
+        activity.findViewById<TextView>(ViewIds.tv_des).viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

@@ -38,8 +38,7 @@ class HisDetailActivity : BaseActivity() {
 
         // The event text is set before parsing, so it still shows if the date is malformed.
         try {
-            val findViewById = findViewById<TextView>(R.id.tv_des)
-            findViewById.text = event
+            findViewById<TextView>(R.id.tv_des).text = event
             // For "January 15", the day view gets "15" and the month view gets "Jan" passed
             // through toFirstUpperCase.
             val split = date.split(" ")

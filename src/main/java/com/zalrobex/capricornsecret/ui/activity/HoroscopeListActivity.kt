@@ -46,11 +46,11 @@ class HoroscopeListActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     private fun initViews() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setTitle(null as CharSequence?)
+        supportActionBar?.setTitle(null)
 
         findViewById<RecyclerView>(ViewIds.recyclerView).apply {
-            // Three columns; with itemHeight at a quarter of the screen width, cells are shorter
-            // than they are wide.
+            // Three columns; with itemHeight at a quarter of the list height, four rows fill the
+            // list.
             layoutManager = GridLayoutManager(this@HoroscopeListActivity, 3, GridLayoutManager.VERTICAL, false)
         }
         findViewById<ImageView>(ViewIds.iv_close).setOnClickListener(this)
@@ -120,14 +120,14 @@ class HoroscopeListActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    inner class HoroscopeCardLayout(datas: ArrayList<HoroscopeDateBean>, screenWidth: Int) : RecyclerView.Adapter<HoroscopeViewHolder>() {
+    inner class HoroscopeAdapter(datas: ArrayList<HoroscopeDateBean>, listHeight: Int) : RecyclerView.Adapter<HoroscopeViewHolder>() {
         private var iconSizeFixed = false
         private var iconSize = -1
 
         /**
-         * Example: a 1080 px wide screen gives 270 px tall items.
+         * Example: a 1080 px tall list gives 270 px tall items.
          */
-        private val itemHeight = screenWidth / 4
+        private val itemHeight = listHeight / 4
 
 
         private val datas: ArrayList<HoroscopeDateBean>

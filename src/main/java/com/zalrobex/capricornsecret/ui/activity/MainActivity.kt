@@ -108,7 +108,7 @@ class MainActivity : RxAppCompatActivity(), View.OnClickListener,
         findViewById<ForbidScrollViewPager>(ViewIds.main_viewpager).run {
             setAdapter(adapter)
             // With four pages, a limit of 4 keeps every page alive once created.
-            offscreenPageLimit = 4
+            offscreenPageLimit = MainPagerAdapter.PAGE_COUNT
             addOnPageChangeListener(this@MainActivity)
         }
 

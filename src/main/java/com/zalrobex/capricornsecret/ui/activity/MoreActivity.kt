@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import app.analytics.EventLogger
-import lib.app.base.action.AppActions as ContactHelper
+import lib.app.base.action.AppActions
 import app.base.fragment.BaseActivity
 import app.base.util.setStatusBarLightMode
 import app.util.ResourceUtils
@@ -42,11 +42,11 @@ class MoreActivity: BaseActivity(), View.OnClickListener {
                 ShareHelper.shareApp(this)
             }
             R.id.ll_rate -> {
-                ContactHelper.rateApp(MyApp.getInstance(), MyApp.getInstance().packageName)
+                AppActions.rateApp(MyApp.getInstance(), MyApp.getInstance().packageName)
                 EventLogger.logEvent("more_rate_click")
             }
             R.id.ll_contact_us -> {
-                ContactHelper.contactUs(MyApp.getInstance(), null)
+                AppActions.contactUs(MyApp.getInstance(), null)
                 EventLogger.logEvent("more_contact_click")
             }
         }

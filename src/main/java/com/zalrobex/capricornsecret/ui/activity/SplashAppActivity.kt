@@ -24,8 +24,7 @@ class SplashAppActivity: BaseActivity() {
         translucentStatus(this)
         AppLogger.d(TAG, " onCreate ")
         setStatusBarLightMode(this, true)
-        val intent = Intent(this, MainActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 

@@ -11,7 +11,7 @@ open class SslTrustWebViewClient : WebViewClient() {
      * Defers to the default handling, which cancels the request, so pages with certificate errors
      * do not load.
      */
-    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, errorE: SslError?) {
-        super.onReceivedSslError(view, handler, errorE)
+    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+        super.onReceivedSslError(view, handler, error)
     }
 }

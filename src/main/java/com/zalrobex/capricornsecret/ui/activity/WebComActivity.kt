@@ -60,7 +60,7 @@ class WebComActivity : BaseActivity() {
         webSettings.setDatabaseEnabled(true)  //开启 database storage API 功能
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = 0
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
 

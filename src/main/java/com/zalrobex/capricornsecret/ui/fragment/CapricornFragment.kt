@@ -129,9 +129,9 @@ class CapricornFragment : BaseViewFragment() {
             rcv_horoscope_traits.layoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
 
             // Decrypted text is read by Gson as a JSON array of strings.
-            val capricornLuckySecret = SafeLoader.loadText("capricorn_traits.json.enc", act)
+            val capricornTraitsSecret = SafeLoader.loadText("capricorn_traits.json.enc", act)
             val sType = StringListTypeToken().type
-            val traits = Gson().fromJson<ArrayList<String>>(capricornLuckySecret, sType)
+            val traits = Gson().fromJson<ArrayList<String>>(capricornTraitsSecret, sType)
             rcv_horoscope_traits.isFocusableInTouchMode = false
             // Gson gives null for empty input. Throwing here stops a null list from reaching the
             // adapter, and the catch logs it.

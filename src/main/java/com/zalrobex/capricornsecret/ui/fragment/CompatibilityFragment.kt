@@ -415,7 +415,7 @@ class CompatibilityFragment : BaseViewFragment(), View.OnClickListener,
                 if (rewardDialog != null) {
                     rewardDialog?.dismiss()
                 }
-                rewardDialog = RewardAdDialog(RewardAdListener2(this, action))
+                rewardDialog = RewardAdDialog(PairRewardAdListener(this, action))
                 EventLogger.logEvent("win_reward_ad_pv", "source", "pair")
                 rewardDialog?.show(fragmentManager)
             }

@@ -7,7 +7,7 @@ import com.zalrobex.capricornsecret.ui.activity.DesActivity
 /**
  * 用于跳转
  */
-internal class DismissAndOpenDesFirst(private val activity: FragmentActivity, private val title: String, private val content: String, private val fragment: PersonalityFragment,  private val view:View) : () -> Unit {
+internal class DismissAndOpenPersonalityDes(private val activity: FragmentActivity, private val title: String, private val content: String, private val fragment: PersonalityFragment,  private val view:View) : () -> Unit {
     override fun invoke() {
         // The reward dialog is dismissed before DesActivity opens; when no dialog is set, only the
         // activity starts.

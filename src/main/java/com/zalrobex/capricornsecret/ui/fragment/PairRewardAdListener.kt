@@ -10,7 +10,7 @@ import com.zalrobex.capricornsecret.model.event.CancelAutoDisplayRewardAdEvent
  * Reward-ad dialog callbacks, logged with source "pair". Watching a video routes the retry through
  * AdManager.
  */
-class RewardAdListener2 internal constructor(val owner: CompatibilityFragment, val retryAction: () -> Unit) : RewardAdDialog.WatchAdListener {
+class PairRewardAdListener internal constructor(val owner: CompatibilityFragment, val retryAction: () -> Unit) : RewardAdDialog.WatchAdListener {
     override fun onRemoveAd() {
         EventLogger.logEvent("win_reward_ad_remove", "source", "pair")
     }

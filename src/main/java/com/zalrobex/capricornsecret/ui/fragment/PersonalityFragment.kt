@@ -85,28 +85,28 @@ class PersonalityFragment : BaseViewFragment(), View.OnClickListener {
                     val title = ResourceUtils.getString(R.string.personality)
                     // A missing bean or field shows an empty text instead of failing.
                     val info = if (isFemale) female?.personality ?: "" else male?.personality ?: ""
-                    gotoTargetWithAd(DismissAndOpenDesFirst(ctx, title, info, this, v))
+                    gotoTargetWithAd(DismissAndOpenPersonalityDes(ctx, title, info, this, v))
                 }
 
                 R.id.ll_love -> {
                     EventLogger.logEvent("character_love", "sex", if (isFemale) "female" else "male")
                     val title = ResourceUtils.getString(R.string.love)
                     val info = if (isFemale) female?.love ?: "" else male?.love ?: ""
-                    gotoTargetWithAd(DismissAndOpenDesSecond(ctx, title, info, this, v))
+                    gotoTargetWithAd(DismissAndOpenLoveDes(ctx, title, info, this, v))
                 }
 
                 R.id.ll_friendship -> {
                     EventLogger.logEvent("character_friendship", "sex", if (isFemale) "female" else "male")
                     val title = ResourceUtils.getString(R.string.friendship)
                     val info = if (isFemale) female?.friendship ?: "" else male?.friendship ?: ""
-                    gotoTargetWithAd(DismissAndOpenDesThird(ctx, title, info, this, v))
+                    gotoTargetWithAd(DismissAndOpenFriendshipDes(ctx, title, info, this, v))
                 }
 
                 R.id.ll_career -> {
                     EventLogger.logEvent("character_career", "sex", if (isFemale) "female" else "male")
                     val title = ResourceUtils.getString(R.string.career)
                     val info = if (isFemale) female?.career ?: "" else male?.career ?: ""
-                    gotoTargetWithAd(DismissAndOpenDesFourth(ctx, title, info, this, v))
+                    gotoTargetWithAd(DismissAndOpenCareerDes(ctx, title, info, this, v))
                 }
             }
         }

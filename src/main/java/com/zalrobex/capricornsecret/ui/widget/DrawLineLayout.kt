@@ -41,7 +41,6 @@ class DrawLineLayout : ConstraintLayout {
             // Dash pattern is 6dp drawn, 6dp gap, starting at phase 1.
             val effects: PathEffect = DashPathEffect(floatArrayOf(ConvertUtils.dp2px(6f).toFloat(), ConvertUtils.dp2px(6f).toFloat()), 1f)
             p.setPathEffect(effects);
-            val children = this.children
 
             val linePoints = mutableListOf<Float>()
             for (v in children) {

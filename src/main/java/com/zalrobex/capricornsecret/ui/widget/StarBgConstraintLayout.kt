@@ -65,9 +65,9 @@ class StarBgConstraintLayout : ConstraintLayout {
         cloudImage.setImageResource(R.drawable.bg_cloud)
         cloudImage.id = resources.getIdentifier("star_bg_image_cloud", "id", context.packageName)
         val c = ConstraintSet()
-        // 3 is ConstraintSet.TOP and 6 is START; the cloud is pinned to the top-start corner.
-        c.connect(cloudImage.id, 3, this.id, 3, 0)
-        c.connect(cloudImage.id, 6, this.id, 6)
+        // The cloud is pinned to the top-start corner.
+        c.connect(cloudImage.id, ConstraintSet.TOP, this.id, ConstraintSet.TOP, 0)
+        c.connect(cloudImage.id, ConstraintSet.START, this.id, ConstraintSet.START)
         c.constrainWidth(cloudImage.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         c.constrainHeight(cloudImage.id, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         c.applyTo(this)
@@ -83,8 +83,8 @@ class StarBgConstraintLayout : ConstraintLayout {
         starField.id = v
         addView(starField)
         val c = ConstraintSet()
-        c.connect(v, 6, this.id, 6)
-        c.connect(v, 3, this.id, 3)
+        c.connect(v, ConstraintSet.START, this.id, ConstraintSet.START)
+        c.connect(v, ConstraintSet.TOP, this.id, ConstraintSet.TOP)
         c.constrainHeight(v, height - ConvertUtils.dp2px(60f))
         // The field is twice the screen width so that translating it by one width keeps it
         // covering the screen.
