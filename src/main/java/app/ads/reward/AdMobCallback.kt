@@ -14,9 +14,9 @@ internal class AdMobCallback(private val provider: RewardAdProvider) : RewardedA
     override fun onRewardedAdOpened() {
         super.onRewardedAdOpened()
 
-        if (RewardAdProvider.getmCallback(provider) != null) {
+        if (RewardAdProvider.getCallback(provider) != null) {
             // Opening is reported as the impression.
-            RewardAdProvider.getmCallback(provider)!!.onAdImpression()
+            RewardAdProvider.getCallback(provider)!!.onAdImpression()
         }
         AppLogger.d(TAG, "adMob  ==== >  Ad opened")
     }
@@ -24,8 +24,8 @@ internal class AdMobCallback(private val provider: RewardAdProvider) : RewardedA
     override fun onRewardedAdClosed() {
         super.onRewardedAdClosed()
         AppLogger.d(TAG, "adMob  ==== >  Ad closed.")
-        if (RewardAdProvider.getmCallback(provider) != null) {
-            RewardAdProvider.getmCallback(provider)!!.onAdDismissed()
+        if (RewardAdProvider.getCallback(provider) != null) {
+            RewardAdProvider.getCallback(provider)!!.onAdDismissed()
         }
 
     }
@@ -36,9 +36,9 @@ internal class AdMobCallback(private val provider: RewardAdProvider) : RewardedA
         AppLogger.d(TAG, "adMob  ==== >    Ad failed to display.")
 
         // Dropped so the next showAd does not retry the ad that failed to show.
-        RewardAdProvider.setmAdMobAd(provider, null)
-        if (RewardAdProvider.getmCallback(provider) != null) {
-            RewardAdProvider.getmCallback(provider)!!.onAdFailed()
+        RewardAdProvider.setAdMobAd(provider, null)
+        if (RewardAdProvider.getCallback(provider) != null) {
+            RewardAdProvider.getCallback(provider)!!.onAdFailed()
         }
 
     }
@@ -48,8 +48,8 @@ internal class AdMobCallback(private val provider: RewardAdProvider) : RewardedA
         AppLogger.d(TAG, "adMob  ==== >  // User earned reward.")
         // Set before forwarding, so the callback already sees isRewarded as true.
         provider.isRewarded = true
-        if (RewardAdProvider.getmCallback(provider) != null) {
-            RewardAdProvider.getmCallback(provider)!!.onRewardEarned()
+        if (RewardAdProvider.getCallback(provider) != null) {
+            RewardAdProvider.getCallback(provider)!!.onRewardEarned()
         }
 
     }

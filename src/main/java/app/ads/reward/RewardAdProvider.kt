@@ -179,15 +179,15 @@ class RewardAdProvider(private val mCtx: Activity) : RewardAdListener {
         const val TAG = "RewardAdProvider"
 
         // Accessors used by AdMobCallback
-        fun getmCallback(it: RewardAdProvider): RewardAdCallback? {
-            return it.mCallback
+        fun getCallback(provider: RewardAdProvider): RewardAdCallback? {
+            return provider.mCallback
         }
 
         /**
          * Lets AdMobCallback drop the ad after a failed show.
          */
-        fun setmAdMobAd(it: RewardAdProvider, rewardedAd: RewardedAd?) {
-            it.adMobAd = rewardedAd
+        fun setAdMobAd(provider: RewardAdProvider, rewardedAd: RewardedAd?) {
+            provider.adMobAd = rewardedAd
         }
     }
 
